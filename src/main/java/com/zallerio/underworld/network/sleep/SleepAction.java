@@ -1,0 +1,9 @@
+package com.zallerio.underworld.network.sleep;
+
+/**
+ * Sent by ordinal, so new constants belong at the end.
+ */
+public enum SleepAction {
+    REQUEST_SLEEP,
+    REQUEST_QUIT
+}
