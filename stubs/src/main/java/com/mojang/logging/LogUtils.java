@@ -1,0 +1,5 @@
+// Stand-in for Mojang logging: com.mojang.logging.LogUtils.
+package com.mojang.logging;
+
+public class LogUtils {
+}

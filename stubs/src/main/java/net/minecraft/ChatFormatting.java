@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.ChatFormatting.
+package net.minecraft;
+
+public class ChatFormatting {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.client.gui.narration.NarratableEntry.
+package net.minecraft.client.gui.narration;
+
+public class NarratableEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.client.input.MouseButtonEvent.
+package net.minecraft.client.input;
+
+public class MouseButtonEvent {
+}

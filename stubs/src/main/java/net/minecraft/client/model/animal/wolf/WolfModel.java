@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.client.model.animal.wolf.WolfModel.
+package net.minecraft.client.model.animal.wolf;
+
+public class WolfModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.client.model.monster.spider.SpiderModel.
+package net.minecraft.client.model.monster.spider;
+
+public class SpiderModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.client.renderer.entity.state.ZombieRenderState.
+package net.minecraft.client.renderer.entity.state;
+
+public class ZombieRenderState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.client.resources.model.sprite.SpriteId.
+package net.minecraft.client.resources.model.sprite;
+
+public class SpriteId {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.core.HolderGetter.
+package net.minecraft.core;
+
+public interface HolderGetter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.core.HolderOwner.
+package net.minecraft.core;
+
+public class HolderOwner {
+}

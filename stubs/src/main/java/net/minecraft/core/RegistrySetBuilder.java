@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.core.RegistrySetBuilder.
+package net.minecraft.core;
+
+public class RegistrySetBuilder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.data.loot.EntityLootSubProvider.
+package net.minecraft.data.loot;
+
+public class EntityLootSubProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.data.loot.LootTableSubProvider.
+package net.minecraft.data.loot;
+
+public interface LootTableSubProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket.
+package net.minecraft.network.protocol.game;
+
+public class ClientboundSetTitlesAnimationPacket {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.server.level.ServerPlayerGameMode.
+package net.minecraft.server.level;
+
+public class ServerPlayerGameMode {
+}

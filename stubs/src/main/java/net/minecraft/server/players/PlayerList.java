@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.server.players.PlayerList.
+package net.minecraft.server.players;
+
+public class PlayerList {
+}

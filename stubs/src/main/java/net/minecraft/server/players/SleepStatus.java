@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.server.players.SleepStatus.
+package net.minecraft.server.players;
+
+public class SleepStatus {
+}

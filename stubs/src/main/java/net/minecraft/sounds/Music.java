@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.sounds.Music.
+package net.minecraft.sounds;
+
+public class Music {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.sounds.SoundSource.
+package net.minecraft.sounds;
+
+public class SoundSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.tags.VillagerTradeTags.
+package net.minecraft.tags;
+
+public class VillagerTradeTags {
+}

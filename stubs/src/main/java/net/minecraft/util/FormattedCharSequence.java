@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.util.FormattedCharSequence.
+package net.minecraft.util;
+
+public class FormattedCharSequence {
+}

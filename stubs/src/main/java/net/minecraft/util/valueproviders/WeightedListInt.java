@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.util.valueproviders.WeightedListInt.
+package net.minecraft.util.valueproviders;
+
+public class WeightedListInt {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.Difficulty.
+package net.minecraft.world;
+
+public class Difficulty {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.WorldlyContainer.
+package net.minecraft.world;
+
+public interface WorldlyContainer {
+}

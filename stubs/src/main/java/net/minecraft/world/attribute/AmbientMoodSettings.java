@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.attribute.AmbientMoodSettings.
+package net.minecraft.world.attribute;
+
+public class AmbientMoodSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.clock.ClockTimeMarkers.
+package net.minecraft.world.clock;
+
+public class ClockTimeMarkers {
+}

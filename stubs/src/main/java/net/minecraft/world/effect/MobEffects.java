@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.effect.MobEffects.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.entity.MobCategory.
+package net.minecraft.world.entity;
+
+public class MobCategory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.entity.animal.squid.Squid.
+package net.minecraft.world.entity.animal.squid;
+
+public class Squid {
+}

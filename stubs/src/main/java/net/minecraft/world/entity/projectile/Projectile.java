@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.entity.projectile.Projectile.
+package net.minecraft.world.entity.projectile;
+
+public class Projectile {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.item.AxeItem.
+package net.minecraft.world.item;
+
+public class AxeItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.item.alchemy.Potions.
+package net.minecraft.world.item.alchemy;
+
+public class Potions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.StructureManager.
+package net.minecraft.world.level;
+
+public class StructureManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.block.CarrotBlock.
+package net.minecraft.world.level.block;
+
+public class CarrotBlock {
+}

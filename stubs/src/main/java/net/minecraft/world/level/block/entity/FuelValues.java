@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.block.entity.FuelValues.
+package net.minecraft.world.level.block.entity;
+
+public class FuelValues {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.dimension.DimensionType.
+package net.minecraft.world.level.dimension;
+
+public class DimensionType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.levelgen.DensityFunction.
+package net.minecraft.world.level.levelgen;
+
+public class DensityFunction {
+}

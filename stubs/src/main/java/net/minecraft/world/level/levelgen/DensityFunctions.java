@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.levelgen.DensityFunctions.
+package net.minecraft.world.level.levelgen;
+
+public class DensityFunctions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.levelgen.PatrolSpawner.
+package net.minecraft.world.level.levelgen;
+
+public class PatrolSpawner {
+}

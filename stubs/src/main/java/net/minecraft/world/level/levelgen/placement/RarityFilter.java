@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.levelgen.placement.RarityFilter.
+package net.minecraft.world.level.levelgen.placement;
+
+public class RarityFilter {
+}

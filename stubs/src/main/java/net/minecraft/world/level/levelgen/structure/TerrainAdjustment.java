@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.levelgen.structure.TerrainAdjustment.
+package net.minecraft.world.level.levelgen.structure;
+
+public class TerrainAdjustment {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.material.FlowingFluid.
+package net.minecraft.world.level.material;
+
+public class FlowingFluid {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: net.minecraft.world.level.storage.ValueInput.
+package net.minecraft.world.level.storage;
+
+public class ValueInput {
+}

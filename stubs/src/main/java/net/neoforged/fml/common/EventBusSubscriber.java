@@ -1,0 +1,5 @@
+// Stand-in for FML: net.neoforged.fml.common.EventBusSubscriber.
+package net.neoforged.fml.common;
+
+public @interface EventBusSubscriber {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FML: net.neoforged.fml.loading.FMLEnvironment.
+package net.neoforged.fml.loading;
+
+public class FMLEnvironment {
+}

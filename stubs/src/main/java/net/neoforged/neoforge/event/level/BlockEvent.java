@@ -1,0 +1,5 @@
+// Stand-in for NeoForge: net.neoforged.neoforge.event.level.BlockEvent.
+package net.neoforged.neoforge.event.level;
+
+public class BlockEvent {
+}

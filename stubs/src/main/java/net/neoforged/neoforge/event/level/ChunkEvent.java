@@ -1,0 +1,5 @@
+// Stand-in for NeoForge: net.neoforged.neoforge.event.level.ChunkEvent.
+package net.neoforged.neoforge.event.level;
+
+public class ChunkEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge: net.neoforged.neoforge.event.server.ServerAboutToStartEvent.
+package net.neoforged.neoforge.event.server;
+
+public class ServerAboutToStartEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge: net.neoforged.neoforge.event.server.ServerStoppingEvent.
+package net.neoforged.neoforge.event.server;
+
+public class ServerStoppingEvent {
+}

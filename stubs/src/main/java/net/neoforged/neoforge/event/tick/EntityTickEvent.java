@@ -1,0 +1,5 @@
+// Stand-in for NeoForge: net.neoforged.neoforge.event.tick.EntityTickEvent.
+package net.neoforged.neoforge.event.tick;
+
+public class EntityTickEvent {
+}
