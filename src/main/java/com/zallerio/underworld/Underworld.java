@@ -39,7 +39,10 @@ import com.zallerio.underworld.events.Command.ShowNutritionCommandHandler;
 import com.zallerio.underworld.events.Command.ShowXPCommandHandler;
 import com.zallerio.underworld.events.Command.UnderworldCommandHandler;
 import com.zallerio.underworld.events.Command.UnderworldMetabolismCommandHandler;
+import com.zallerio.underworld.events.ContainerCloseHandler;
 import com.zallerio.underworld.events.PlayerLifecycleHandler;
+import com.zallerio.underworld.events.PlayerLogoutHandler;
+import com.zallerio.underworld.events.PlayerTickHandler;
 import com.zallerio.underworld.events.ShearsHarvestEventHandler;
 import com.zallerio.underworld.events.ShieldBlockEventHandler;
 import com.zallerio.underworld.events.UnderworldSystemTickHandler;
@@ -62,6 +65,7 @@ import com.zallerio.underworld.network.ModNetwork;
 import com.zallerio.underworld.player.attachment.ModAttachments;
 import com.zallerio.underworld.player.attachment.PlayerAttachmentHandler;
 import com.zallerio.underworld.player.disconnect.DisconnectEventHandler;
+import com.zallerio.underworld.player.disconnect.DisconnectServerEventHandler;
 import com.zallerio.underworld.quality_equipment.QualityDataComponents;
 import com.zallerio.underworld.registry.ModRegistries;
 import com.zallerio.underworld.server.UWModWhitelistChecker;
@@ -165,6 +169,9 @@ public class Underworld {
         NeoForge.EVENT_BUS.register(PlayerDarknessHandler.class);
         NeoForge.EVENT_BUS.register(PlayerFoodHandler.class);
         NeoForge.EVENT_BUS.register(UnderworldSystemTickHandler.class);
+        NeoForge.EVENT_BUS.register(PlayerTickHandler.class);
+        NeoForge.EVENT_BUS.register(PlayerLogoutHandler.class);
+        NeoForge.EVENT_BUS.register(ContainerCloseHandler.class);
 
         // Enchantment System Events
         NeoForge.EVENT_BUS.register(TreeFellingEventHandler.class);
@@ -196,6 +203,7 @@ public class Underworld {
 
         // 玩家断连处理
         NeoForge.EVENT_BUS.register(DisconnectEventHandler.class);
+        NeoForge.EVENT_BUS.register(DisconnectServerEventHandler.class);
 
         // 命令注册
         NeoForge.EVENT_BUS.register(UnderworldCommandHandler.class);

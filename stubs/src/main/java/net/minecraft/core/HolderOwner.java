@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.core.HolderOwner.
 package net.minecraft.core;
 
-public class HolderOwner {
+public interface HolderOwner<T> {
+    default boolean canSerializeIn(HolderOwner<T> other) {
+        return other == this;
+    }
 }

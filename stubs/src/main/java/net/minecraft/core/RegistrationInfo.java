@@ -1,5 +1,9 @@
 // Stand-in for Minecraft: net.minecraft.core.RegistrationInfo.
 package net.minecraft.core;
 
-public class RegistrationInfo {
+import com.mojang.serialization.Lifecycle;
+import java.util.Optional;
+
+public record RegistrationInfo(Optional<?> knownPackInfo, Lifecycle lifecycle) {
+    public static final RegistrationInfo BUILT_IN = new RegistrationInfo(Optional.empty(), Lifecycle.stable());
 }

@@ -1,5 +1,44 @@
 // Stand-in for Minecraft: net.minecraft.resources.FileToIdConverter.
 package net.minecraft.resources;
 
+import java.util.List;
+import java.util.Map;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
+
 public class FileToIdConverter {
+    private final String prefix;
+    private final String extension;
+
+    public FileToIdConverter(String prefix, String extension) {
+        this.prefix = prefix;
+        this.extension = extension;
+    }
+
+    public static FileToIdConverter json(String prefix) {
+        return new FileToIdConverter(prefix, ".json");
+    }
+
+    public static FileToIdConverter registry(net.minecraft.resources.ResourceKey<? extends Registry<?>> key) {
+        return json(Registries.elementsDirPath(key));
+    }
+
+    public Identifier idToFile(Identifier id) {
+        return id.withPath(prefix + "/" + id.getPath() + extension);
+    }
+
+    public Identifier fileToId(Identifier file) {
+        String path = file.getPath();
+        return file.withPath(path.substring(prefix.length() + 1, path.length() - extension.length()));
+    }
+
+    public Map<Identifier, Resource> listMatchingResources(ResourceManager manager) {
+        return manager.listResources(prefix, id -> id.getPath().endsWith(extension));
+    }
+
+    public Map<Identifier, List<Resource>> listMatchingResourceStacks(ResourceManager manager) {
+        return manager.listResourceStacks(prefix, id -> id.getPath().endsWith(extension));
+    }
 }

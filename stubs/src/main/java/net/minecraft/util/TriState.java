@@ -1,5 +1,24 @@
 // Stand-in for Minecraft: net.minecraft.util.TriState.
 package net.minecraft.util;
 
-public class TriState {
+public enum TriState {
+    TRUE,
+    DEFAULT,
+    FALSE;
+
+    public boolean isTrue() {
+        return this == TRUE;
+    }
+
+    public boolean isDefault() {
+        return this == DEFAULT;
+    }
+
+    public boolean isFalse() {
+        return this == FALSE;
+    }
+
+    public static TriState of(boolean value) {
+        return value ? TRUE : FALSE;
+    }
 }

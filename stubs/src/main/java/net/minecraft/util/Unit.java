@@ -1,5 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.util.Unit.
 package net.minecraft.util;
 
-public class Unit {
+public enum Unit {
+    INSTANCE
 }

@@ -1,5 +1,17 @@
 // Stand-in for Minecraft: net.minecraft.world.MenuProvider.
 package net.minecraft.world;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
 public interface MenuProvider {
+    Component getDisplayName();
+
+    AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+
+    default boolean shouldCloseCurrentScreen() {
+        return true;
+    }
 }

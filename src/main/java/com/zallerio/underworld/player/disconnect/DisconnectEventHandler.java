@@ -3,6 +3,7 @@ package com.zallerio.underworld.player.disconnect;
 import com.zallerio.underworld.player.sleep.SleepManager;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -21,7 +22,8 @@ public class DisconnectEventHandler {
         DisconnectManager.onLogin(player);
     }
 
-    @SubscribeEvent
+    // Runs before PlayerLifecycleHandler drops the player's runtime data, which the sleep check reads.
+    @SubscribeEvent(priority = EventPriority.HIGH)
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
 
         if (!(event.getEntity() instanceof ServerPlayer player)) return;

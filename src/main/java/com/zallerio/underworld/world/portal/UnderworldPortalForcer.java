@@ -51,7 +51,12 @@ public final class UnderworldPortalForcer {
 
         Optional<BlockPos> existing = findExistingPortalPoi(targetLevel, targetPos, variant);
         if (existing.isPresent()) {
-            return existing.get();
+            // The nearest portal block may sit in any row; step down to the base row.
+            BlockPos base = existing.get();
+            while (targetLevel.getBlockState(base.below()).is(ModBlocks.UNDERWORLD_PORTAL.get())) {
+                base = base.below();
+            }
+            return base;
         }
 
         return createPortalWithSmartPlatform(targetLevel, targetPos, axis, variant);
@@ -75,7 +80,7 @@ public final class UnderworldPortalForcer {
                     return state.is(ModBlocks.UNDERWORLD_PORTAL.get())
                             && state.getValue(UnderworldPortalBlock.VARIANT) == variant;
                 })
-                .min(Comparator.comparingDouble(p -> p.distSqr(targetPos)).thenComparingInt(Vec3i::getY));
+                .min(Comparator.<BlockPos>comparingDouble(p -> p.distSqr(targetPos)).thenComparingInt(Vec3i::getY));
     }
 
     private static BlockPos createPortalWithSmartPlatform(ServerLevel level, BlockPos origin, Direction.Axis axis, PortalVariant variant) {

@@ -1,5 +1,9 @@
 // Stand-in for JEI: mezz.jei.api.registration.IRecipeCatalystRegistration.
 package mezz.jei.api.registration;
 
-public class IRecipeCatalystRegistration {
+import mezz.jei.api.recipe.types.IRecipeType;
+import net.minecraft.world.level.ItemLike;
+
+public interface IRecipeCatalystRegistration {
+    void addCraftingStation(IRecipeType<?> recipeType, ItemLike... ingredients);
 }

@@ -1,5 +1,9 @@
 // Stand-in for JEI: mezz.jei.api.registration.IRecipeRegistration.
 package mezz.jei.api.registration;
 
-public class IRecipeRegistration {
+import java.util.List;
+import mezz.jei.api.recipe.types.IRecipeType;
+
+public interface IRecipeRegistration {
+    <T> void addRecipes(IRecipeType<T> recipeType, List<T> recipes);
 }

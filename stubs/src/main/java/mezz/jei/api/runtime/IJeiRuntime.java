@@ -1,5 +1,8 @@
 // Stand-in for JEI: mezz.jei.api.runtime.IJeiRuntime.
 package mezz.jei.api.runtime;
 
-public class IJeiRuntime {
+import mezz.jei.api.recipe.IRecipeManager;
+
+public interface IJeiRuntime {
+    IRecipeManager getRecipeManager();
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.client.renderer.SubmitNodeCollector.
 package net.minecraft.client.renderer;
 
-public class SubmitNodeCollector {
+public interface SubmitNodeCollector extends OrderedSubmitNodeCollector {
+    OrderedSubmitNodeCollector order(int order);
 }

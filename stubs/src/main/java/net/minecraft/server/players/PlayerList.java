@@ -1,5 +1,118 @@
 // Stand-in for Minecraft: net.minecraft.server.players.PlayerList.
 package net.minecraft.server.players;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.ServerStatsCounter;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.storage.LevelResource;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
 public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, ServerPlayer> playersByUUID = new HashMap<>();
+    private final Map<UUID, ServerStatsCounter> stats = new HashMap<>();
+    private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
+    private final int maxPlayers;
+
+    public PlayerList(MinecraftServer server, int maxPlayers) {
+        this.server = server;
+        this.maxPlayers = maxPlayers;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    // Joins the player: adds it to the list and its level, then posts PlayerLoggedInEvent.
+    public void placeNewPlayer(ServerPlayer player) {
+        players.add(player);
+        playersByUUID.put(player.getUUID(), player);
+        player.level().addNewPlayer(player);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    // Mixin target (PlayerListDeathMixin, HEAD). No disk: saving keeps nothing.
+    protected void save(ServerPlayer player) {
+        PlayerAdvancements playerAdvancements = advancements.get(player.getUUID());
+        if (playerAdvancements != null) {
+            playerAdvancements.save();
+        }
+    }
+
+    public void saveAll() {
+        for (ServerPlayer player : new ArrayList<>(players)) {
+            save(player);
+        }
+    }
+
+    public void remove(ServerPlayer player) {
+        if (!players.contains(player)) {
+            return;
+        }
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        save(player);
+        player.level().removePlayerImmediately(player, Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+        players.remove(player);
+        playersByUUID.remove(player.getUUID());
+        stats.remove(player.getUUID());
+        advancements.remove(player.getUUID());
+    }
+
+    // Mixin target (PlayerListDeathMixin, HEAD). The same player object comes back, healed, and
+    // PlayerRespawnEvent is posted.
+    public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason removalReason) {
+        player.setHealth(player.getMaxHealth());
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepAllPlayerData));
+        return player;
+    }
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
+    public ServerPlayer getPlayer(UUID uuid) {
+        return playersByUUID.get(uuid);
+    }
+
+    public ServerPlayer getPlayerByName(String name) {
+        for (ServerPlayer player : players) {
+            if (player.nameAndId().name().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public int getPlayerCount() {
+        return players.size();
+    }
+
+    public int getMaxPlayers() {
+        return maxPlayers;
+    }
+
+    public void broadcastSystemMessage(Component message, boolean overlay) {
+        for (ServerPlayer player : players) {
+            player.sendSystemMessage(message, overlay);
+        }
+    }
+
+    public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
+        return advancements.computeIfAbsent(player.getUUID(), id -> new PlayerAdvancements(
+                server.getWorldPath(LevelResource.PLAYER_ADVANCEMENTS_DIR).resolve(id + ".json"), player));
+    }
+
+    public Map<UUID, ServerStatsCounter> getStatsMap() {
+        return stats;
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for Minecraft: net.minecraft.util.valueproviders.IntProvider.
 package net.minecraft.util.valueproviders;
 
-public class IntProvider {
+import net.minecraft.util.RandomSource;
+
+public abstract class IntProvider {
+    public abstract int sample(RandomSource random);
+
+    public abstract int getMinValue();
+
+    public abstract int getMaxValue();
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.world.attribute.AmbientAdditionsSettings.
 package net.minecraft.world.attribute;
 
-public class AmbientAdditionsSettings {
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+
+public record AmbientAdditionsSettings(Holder<SoundEvent> soundEvent, double tickChance) {
 }

@@ -1,5 +1,9 @@
 // Stand-in for Minecraft: net.minecraft.world.attribute.AmbientMoodSettings.
 package net.minecraft.world.attribute;
 
-public class AmbientMoodSettings {
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+
+public record AmbientMoodSettings(Holder<SoundEvent> soundEvent, int tickDelay, int blockSearchExtent,
+                                  double soundPositionOffset) {
 }

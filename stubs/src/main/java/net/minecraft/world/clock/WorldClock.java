@@ -1,5 +1,10 @@
 // Stand-in for Minecraft: net.minecraft.world.clock.WorldClock.
 package net.minecraft.world.clock;
 
-public class WorldClock {
+// A registered clock; its ticks are kept by the ClockManager.
+public final class WorldClock {
+    @Override
+    public String toString() {
+        return "WorldClock";
+    }
 }

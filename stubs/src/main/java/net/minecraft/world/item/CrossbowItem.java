@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.world.item.CrossbowItem.
 package net.minecraft.world.item;
 
-public class CrossbowItem {
+public class CrossbowItem extends Item {
+    public CrossbowItem(Item.Properties properties) {
+        super(properties);
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for Minecraft: net.minecraft.world.level.CardinalLighting.
 package net.minecraft.world.level;
 
-public class CardinalLighting {
+public final class CardinalLighting {
+    private CardinalLighting() {
+    }
+
+    public enum Type {
+        DEFAULT, NETHER
+    }
 }

@@ -1,5 +1,47 @@
 // Stand-in for Minecraft: net.minecraft.world.level.GameType.
 package net.minecraft.world.level;
 
-public class GameType {
+import java.util.Locale;
+import net.minecraft.util.StringRepresentable;
+
+public enum GameType implements StringRepresentable {
+    SURVIVAL(0), CREATIVE(1), ADVENTURE(2), SPECTATOR(3);
+
+    private final int id;
+
+    GameType(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    @Override
+    public String getSerializedName() {
+        return getName();
+    }
+
+    public boolean isCreative() {
+        return this == CREATIVE;
+    }
+
+    public boolean isSurvival() {
+        return this == SURVIVAL || this == ADVENTURE;
+    }
+
+    public boolean isBlockPlacingRestricted() {
+        return this == ADVENTURE || this == SPECTATOR;
+    }
+
+    public static GameType byId(int id) {
+        for (GameType t : values()) {
+            if (t.id == id) return t;
+        }
+        return SURVIVAL;
+    }
 }

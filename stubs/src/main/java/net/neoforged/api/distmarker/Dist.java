@@ -1,5 +1,15 @@
-// Stand-in for NeoForge dist marker: net.neoforged.api.distmarker.Dist.
+// Stand-in for FML: net.neoforged.api.distmarker.Dist.
 package net.neoforged.api.distmarker;
 
-public class Dist {
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isDedicatedServer() {
+        return this == DEDICATED_SERVER;
+    }
 }

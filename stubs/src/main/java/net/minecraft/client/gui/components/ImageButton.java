@@ -1,5 +1,10 @@
 // Stand-in for Minecraft: net.minecraft.client.gui.components.ImageButton.
 package net.minecraft.client.gui.components;
 
-public class ImageButton {
+import net.minecraft.network.chat.Component;
+
+public class ImageButton extends Button {
+    public ImageButton(int x, int y, int width, int height, OnPress onPress) {
+        super(x, y, width, height, Component.empty(), onPress);
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.client.gui.narration.NarratableEntry.
 package net.minecraft.client.gui.narration;
 
-public class NarratableEntry {
+public interface NarratableEntry {
+    default boolean isActive() {
+        return true;
+    }
 }

@@ -1,5 +1,32 @@
 // Stand-in for Minecraft: net.minecraft.client.model.geom.ModelPart.
 package net.minecraft.client.model.geom;
 
-public class ModelPart {
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public final class ModelPart {
+    public float x;
+    public float y;
+    public float z;
+    public float xRot;
+    public float yRot;
+    public float zRot;
+    public boolean visible = true;
+    private final Map<String, ModelPart> children;
+
+    public ModelPart(Map<String, ModelPart> children) {
+        this.children = children;
+    }
+
+    public ModelPart getChild(String name) {
+        ModelPart child = children.get(name);
+        if (child == null) {
+            throw new NoSuchElementException("Can't find part " + name);
+        }
+        return child;
+    }
+
+    public boolean hasChild(String name) {
+        return children.containsKey(name);
+    }
 }

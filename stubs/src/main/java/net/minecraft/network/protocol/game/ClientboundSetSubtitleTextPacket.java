@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetSubtitleTextPacket {
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundSetSubtitleTextPacket(Component text) implements Packet<ClientGamePacketListener> {
 }

@@ -1,5 +1,9 @@
 // Stand-in for Minecraft: net.minecraft.world.item.crafting.CraftingBookCategory.
 package net.minecraft.world.item.crafting;
 
-public class CraftingBookCategory {
+public enum CraftingBookCategory {
+    BUILDING,
+    REDSTONE,
+    EQUIPMENT,
+    MISC
 }

@@ -1,5 +1,21 @@
 // Stand-in for Minecraft: net.minecraft.world.item.crafting.RecipeHolder.
 package net.minecraft.world.item.crafting;
 
-public class RecipeHolder {
+import net.minecraft.resources.ResourceKey;
+
+public record RecipeHolder<T extends Recipe<?>>(ResourceKey<Recipe<?>> id, T value) {
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RecipeHolder<?> other && id.equals(other.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return id.toString();
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: net.minecraft.world.item.crafting.RecipeSerializer.
 package net.minecraft.world.item.crafting;
 
-public class RecipeSerializer {
+public interface RecipeSerializer<T extends Recipe<?>> {
 }

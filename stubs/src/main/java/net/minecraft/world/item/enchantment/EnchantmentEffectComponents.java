@@ -1,5 +1,10 @@
 // Stand-in for Minecraft: net.minecraft.world.item.enchantment.EnchantmentEffectComponents.
 package net.minecraft.world.item.enchantment;
 
-public class EnchantmentEffectComponents {
+import java.util.List;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.world.item.enchantment.effects.EnchantmentAttributeEffect;
+
+public interface EnchantmentEffectComponents {
+    DataComponentType<List<EnchantmentAttributeEffect>> ATTRIBUTES = DataComponentType.<List<EnchantmentAttributeEffect>>builder().build();
 }

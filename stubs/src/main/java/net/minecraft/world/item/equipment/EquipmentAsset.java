@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: net.minecraft.world.item.equipment.EquipmentAsset.
 package net.minecraft.world.item.equipment;
 
-public class EquipmentAsset {
+public interface EquipmentAsset {
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft: net.minecraft.world.item.trading.TradeSet.
 package net.minecraft.world.item.trading;
 
-public class TradeSet {
+import net.minecraft.core.HolderSet;
+
+public record TradeSet(HolderSet<VillagerTrade> trades, int amount) {
 }

@@ -1,5 +1,10 @@
 // Stand-in for Minecraft: net.minecraft.world.level.block.MultifaceSpreadeableBlock.
 package net.minecraft.world.level.block;
 
-public class MultifaceSpreadeableBlock {
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class MultifaceSpreadeableBlock extends Block {
+    public MultifaceSpreadeableBlock(BlockBehaviour.Properties properties) {
+        super(properties.noOcclusion().noCollision());
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.world.level.block.Rotation.
 package net.minecraft.world.level.block;
 
-public class Rotation {
+public enum Rotation {
+    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90
 }

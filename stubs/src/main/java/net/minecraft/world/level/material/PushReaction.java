@@ -1,5 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.world.level.material.PushReaction.
 package net.minecraft.world.level.material;
 
-public class PushReaction {
+public enum PushReaction {
+    NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft: net.minecraft.world.level.redstone.Orientation.
 package net.minecraft.world.level.redstone;
 
-public class Orientation {
+import net.minecraft.core.Direction;
+
+public record Orientation(Direction front, Direction up) {
 }

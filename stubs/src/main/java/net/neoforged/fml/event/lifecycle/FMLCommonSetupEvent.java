@@ -1,5 +1,29 @@
 // Stand-in for FML: net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class FMLCommonSetupEvent extends Event implements IModBusEvent {
+    private final List<Runnable> work = new ArrayList<>();
+
+    // Stored; the launcher runs it after the event with runEnqueuedWork().
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        work.add(runnable);
+        return CompletableFuture.completedFuture(null);
+    }
+
+    public List<Runnable> getEnqueuedWork() {
+        return work;
+    }
+
+    public void runEnqueuedWork() {
+        for (Runnable r : new ArrayList<>(work)) {
+            r.run();
+        }
+        work.clear();
+    }
 }

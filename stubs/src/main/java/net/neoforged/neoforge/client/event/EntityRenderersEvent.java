@@ -1,5 +1,25 @@
 // Stand-in for NeoForge: net.neoforged.neoforge.client.event.EntityRenderersEvent.
 package net.neoforged.neoforge.client.event;
 
-public class EntityRenderersEvent {
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        private final Map<BlockEntityType<?>, Object> blockEntityRenderers = new LinkedHashMap<>();
+
+        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
+                BlockEntityRendererProvider<T, ?> provider) {
+            blockEntityRenderers.put(type, provider);
+        }
+
+        public Map<BlockEntityType<?>, Object> getBlockEntityRenderers() {
+            return blockEntityRenderers;
+        }
+    }
 }

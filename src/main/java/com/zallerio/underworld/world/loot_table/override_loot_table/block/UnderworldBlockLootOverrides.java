@@ -30,9 +30,7 @@ public class UnderworldBlockLootOverrides extends BlockLootSubProvider {
     private static final List<BlockLootOverrideEntry> ENTRIES = List.of(
             new GravelLootOverride(),
             new VanillaOresLootOverride(),
-            new SweetBerryBushBlockLootOverride(),
-            new GrassLootOverride(),
-            new CropsLootOverride(),
+            // The sweet berry bush, grass and crops entries were never written.
             new DeadBushLootOverride(),
             new LeavesLootOverride()
     );

@@ -1,5 +1,12 @@
 // Stand-in for Minecraft: net.minecraft.client.model.monster.zombie.ZombieModel.
 package net.minecraft.client.model.monster.zombie;
 
-public class ZombieModel {
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.state.ZombieRenderState;
+
+public class ZombieModel<S extends ZombieRenderState> extends HumanoidModel<S> {
+    public ZombieModel(ModelPart root) {
+        super(root);
+    }
 }

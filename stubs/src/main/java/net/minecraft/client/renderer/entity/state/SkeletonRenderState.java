@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.client.renderer.entity.state.SkeletonRenderState.
 package net.minecraft.client.renderer.entity.state;
 
-public class SkeletonRenderState {
+public class SkeletonRenderState extends HumanoidRenderState {
+    public boolean isAggressive;
+    public boolean isShaking;
+    public boolean isHoldingBow;
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft: net.minecraft.client.resources.model.sprite.SpriteId.
 package net.minecraft.client.resources.model.sprite;
 
-public class SpriteId {
+import net.minecraft.resources.Identifier;
+
+public record SpriteId(Identifier atlasLocation, Identifier texture) {
 }

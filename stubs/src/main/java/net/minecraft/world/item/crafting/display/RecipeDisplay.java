@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.world.item.crafting.display.RecipeDisplay.
 package net.minecraft.world.item.crafting.display;
 
-public class RecipeDisplay {
+public interface RecipeDisplay {
+    SlotDisplay result();
+
+    SlotDisplay craftingStation();
 }

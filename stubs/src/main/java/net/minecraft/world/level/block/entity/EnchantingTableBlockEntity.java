@@ -1,5 +1,11 @@
 // Stand-in for Minecraft: net.minecraft.world.level.block.entity.EnchantingTableBlockEntity.
 package net.minecraft.world.level.block.entity;
 
-public class EnchantingTableBlockEntity {
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class EnchantingTableBlockEntity extends BlockEntity {
+    public EnchantingTableBlockEntity(BlockPos pos, BlockState state) {
+        super(BlockEntityType.ENCHANTING_TABLE, pos, state);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: net.minecraft.world.level.chunk.status.ChunkStep.
 package net.minecraft.world.level.chunk.status;
 
-public class ChunkStep {
+public record ChunkStep(ChunkStatus targetStatus) {
 }

@@ -1,5 +1,20 @@
 // Stand-in for Minecraft: net.minecraft.world.level.levelgen.placement.BlockPredicateFilter.
 package net.minecraft.world.level.levelgen.placement;
 
-public class BlockPredicateFilter {
+import net.minecraft.world.level.levelgen.blockpredicates.BlockPredicate;
+
+public class BlockPredicateFilter extends PlacementModifier {
+    private final BlockPredicate predicate;
+
+    private BlockPredicateFilter(BlockPredicate predicate) {
+        this.predicate = predicate;
+    }
+
+    public static BlockPredicateFilter forPredicate(BlockPredicate predicate) {
+        return new BlockPredicateFilter(predicate);
+    }
+
+    public BlockPredicate predicate() {
+        return this.predicate;
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft: net.minecraft.world.level.levelgen.placement.CaveSurface.
 package net.minecraft.world.level.levelgen.placement;
 
-public class CaveSurface {
+public enum CaveSurface {
+    CEILING,
+    FLOOR
 }

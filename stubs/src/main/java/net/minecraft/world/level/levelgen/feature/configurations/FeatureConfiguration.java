@@ -1,5 +1,6 @@
 // Stand-in for Minecraft: net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-public class FeatureConfiguration {
+public interface FeatureConfiguration {
+    NoneFeatureConfiguration NONE = NoneFeatureConfiguration.INSTANCE;
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: net.minecraft.world.level.levelgen.feature.configurations.TwistingVinesConfig.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-public class TwistingVinesConfig {
+public record TwistingVinesConfig(int spreadWidth, int spreadHeight, int maxHeight) implements FeatureConfiguration {
 }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft: net.minecraft.world.level.levelgen.structure.templatesystem.LiquidSettings.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-public class LiquidSettings {
+public enum LiquidSettings {
+    IGNORE_WATERLOGGING,
+    APPLY_WATERLOGGING
 }

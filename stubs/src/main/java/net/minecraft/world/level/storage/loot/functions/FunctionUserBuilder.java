@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder.
 package net.minecraft.world.level.storage.loot.functions;
 
-public class FunctionUserBuilder {
+public interface FunctionUserBuilder<T extends FunctionUserBuilder<T>> {
+    T apply(LootItemFunction.Builder function);
+
+    T unwrap();
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft: net.minecraft.world.level.storage.loot.providers.number.ConstantValue.
 package net.minecraft.world.level.storage.loot.providers.number;
 
-public class ConstantValue {
+public record ConstantValue(float value) implements NumberProvider {
+    public static ConstantValue exactly(float value) {
+        return new ConstantValue(value);
+    }
 }

@@ -1,0 +1,91 @@
+// Stand-in for Minecraft: net.minecraft.server.dedicated.DedicatedServer.
+package net.minecraft.server.dedicated;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+import net.minecraft.commands.CommandBuildContext;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.NameAndId;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.dimension.LevelStem;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.server.ServerStoppedEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
+
+// A dedicated server without network: started by startServer, a player joins with joinPlayer, tickServer runs one tick.
+public class DedicatedServer extends MinecraftServer {
+    private static final long SEED = 0L;
+
+    public DedicatedServer(Path worldDirectory, RegistryAccess registryAccess) {
+        super(worldDirectory, new PrimaryLevelData("world", GameType.SURVIVAL, false, Difficulty.NORMAL, true), registryAccess, true);
+    }
+
+    // The start: the registries, ServerAboutToStartEvent, one level per level stem, the commands, ServerStarting/StartedEvent.
+    public static DedicatedServer startServer(Path worldDirectory) {
+        DedicatedServer server = new DedicatedServer(worldDirectory, ServerRegistries.load());
+        NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
+        server.createLevels();
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.DEDICATED,
+                CommandBuildContext.simple()));
+        NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
+        return server;
+    }
+
+    private void createLevels() {
+        Registry<LevelStem> stems = registryAccess().lookupOrThrow(Registries.LEVEL_STEM);
+        for (Map.Entry<ResourceKey<LevelStem>, LevelStem> stem : stems.entrySet()) {
+            ResourceKey<Level> dimension = ResourceKey.create(Registries.DIMENSION, stem.getKey().identifier());
+            addLevel(new ServerLevel(this, dimension, stem.getValue().type().value(), SEED));
+        }
+    }
+
+    // A player joins the overworld: added to the level and the player list, PlayerLoggedInEvent posted.
+    public ServerPlayer joinPlayer(String name) {
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        ServerPlayer player = new ServerPlayer(this, overworld(), new NameAndId(id, name));
+        player.snapTo(0.5, 64.0, 0.5);
+        getPlayerList().placeNewPlayer(player);
+        return player;
+    }
+
+    // Runs a typed command line ("/" optional) as the player, with an operator's permission level.
+    public int runCommand(ServerPlayer player, String line) {
+        return getCommands().performPrefixedCommand(CommandSourceStack.forPlayer(player, this, Commands.LEVEL_OWNERS), line);
+    }
+
+    public void tick() {
+        tickServer(() -> true);
+    }
+
+    // The stop: ServerStoppingEvent, the players leave (PlayerLoggedOutEvent), ServerStoppedEvent.
+    public void stopServer() {
+        if (!isRunning()) {
+            return;
+        }
+        halt(false);
+        NeoForge.EVENT_BUS.post(new ServerStoppingEvent(this));
+        for (ServerPlayer player : new ArrayList<>(getPlayerList().getPlayers())) {
+            getPlayerList().remove(player);
+        }
+        NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this));
+    }
+}
