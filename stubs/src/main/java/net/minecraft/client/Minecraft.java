@@ -1,6 +1,7 @@
 // Stand-in for Minecraft: net.minecraft.client.Minecraft.
 package net.minecraft.client;
 
+import com.mojang.blaze3d.pipeline.RenderTarget;
 import com.mojang.blaze3d.platform.Window;
 import java.io.File;
 import java.util.UUID;
@@ -34,6 +35,7 @@ public class Minecraft {
     private @Nullable IntegratedServer singleplayerServer;
     private final LevelStorageSource levelSource;
     private final TextureManager textureManager = new TextureManager();
+    private final RenderTarget mainRenderTarget = new RenderTarget();
     private final SoundManager soundManager = new SoundManager();
     private final MusicManager musicManager = new MusicManager();
     private final Window window = new Window();
@@ -96,6 +98,10 @@ public class Minecraft {
 
     public LevelStorageSource getLevelSource() {
         return levelSource;
+    }
+
+    public RenderTarget getMainRenderTarget() {
+        return mainRenderTarget;
     }
 
     public TextureManager getTextureManager() {

@@ -1,8 +1,15 @@
 // Stand-in for Minecraft: net.minecraft.resources.Identifier.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
 public final class Identifier implements Comparable<Identifier> {
     public static final String DEFAULT_NAMESPACE = "minecraft";
+    public static final Codec<Identifier> CODEC = Codec.STRING.comapFlatMap(s -> {
+        Identifier id = tryParse(s);
+        return id != null ? DataResult.success(id) : DataResult.error(() -> "Invalid identifier: " + s);
+    }, Identifier::toString);
     private final String namespace;
     private final String path;
 

@@ -21,7 +21,12 @@ public final class SoundEvents {
     public static final SoundEvent BOTTLE_FILL = register("bottle.fill");
     public static final SoundEvent BUCKET_EMPTY = register("bucket.empty");
     public static final SoundEvent BUCKET_EMPTY_LAVA = register("bucket.empty.lava");
+    public static final SoundEvent BUCKET_FILL = register("bucket.fill");
+    public static final SoundEvent BUCKET_FILL_LAVA = register("bucket.fill.lava");
     public static final SoundEvent COW_MILK = register("cow.milk");
+    public static final SoundEvent CREEPER_DEATH = register("creeper.death");
+    public static final SoundEvent CREEPER_HURT = register("creeper.hurt");
+    public static final SoundEvent CREEPER_PRIMED = register("creeper.primed");
     public static final SoundEvent CROP_BREAK = register("crop.break");
     public static final SoundEvent EXPERIENCE_ORB_PICKUP = register("experience.orb.pickup");
     public static final SoundEvent FIRE_EXTINGUISH = register("fire.extinguish");
@@ -40,12 +45,22 @@ public final class SoundEvents {
     public static final SoundEvent PLAYER_SPLASH = register("player.splash");
     public static final SoundEvent PORTAL_AMBIENT = register("portal.ambient");
     public static final SoundEvent SCULK_SHRIEKER_SHRIEK = register("sculk.shrieker.shriek");
+    public static final SoundEvent SILVERFISH_AMBIENT = register("silverfish.ambient");
+    public static final SoundEvent SILVERFISH_DEATH = register("silverfish.death");
+    public static final SoundEvent SILVERFISH_HURT = register("silverfish.hurt");
+    public static final SoundEvent SILVERFISH_STEP = register("silverfish.step");
     public static final SoundEvent SKELETON_AMBIENT = register("skeleton.ambient");
     public static final SoundEvent SKELETON_DEATH = register("skeleton.death");
     public static final SoundEvent SKELETON_HURT = register("skeleton.hurt");
     public static final SoundEvent SKELETON_STEP = register("skeleton.step");
+    public static final SoundEvent SLIME_DEATH = register("slime.death");
+    public static final SoundEvent SLIME_HURT = register("slime.hurt");
     public static final SoundEvent SLIME_SQUISH = register("slime.squish");
     public static final Holder.Reference<SoundEvent> SOUL_ESCAPE = registerForHolder("soul.escape");
+    public static final SoundEvent SPIDER_AMBIENT = register("spider.ambient");
+    public static final SoundEvent SPIDER_DEATH = register("spider.death");
+    public static final SoundEvent SPIDER_HURT = register("spider.hurt");
+    public static final SoundEvent SPIDER_STEP = register("spider.step");
     public static final SoundEvent SQUID_SQUIRT = register("squid.squirt");
     public static final SoundEvent STONE_BREAK = register("stone.break");
     public static final SoundEvent STONE_HIT = register("stone.hit");
@@ -55,8 +70,12 @@ public final class SoundEvents {
     public static final SoundEvent WARDEN_HEARTBEAT = register("warden.heartbeat");
     public static final SoundEvent WITCH_THROW = register("witch.throw");
     public static final SoundEvent WOOD_HIT = register("wood.hit");
+    public static final SoundEvent ZOMBIE_AMBIENT = register("zombie.ambient");
     public static final SoundEvent ZOMBIE_ATTACK_WOODEN_DOOR = register("zombie.attack.wooden.door");
     public static final SoundEvent ZOMBIE_BREAK_WOODEN_DOOR = register("zombie.break.wooden.door");
+    public static final SoundEvent ZOMBIE_DEATH = register("zombie.death");
+    public static final SoundEvent ZOMBIE_HURT = register("zombie.hurt");
+    public static final SoundEvent ZOMBIE_STEP = register("zombie.step");
 
     private SoundEvents() {
     }

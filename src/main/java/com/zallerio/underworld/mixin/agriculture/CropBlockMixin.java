@@ -119,10 +119,10 @@ public abstract class CropBlockMixin extends Block {
     }
 
     /**
-     * Not cancellable: vanilla growth still runs after the disease handlers on every tick,
-     * starting from the same state.
+     * Vanilla growth still runs after the disease handlers, starting from the same state, unless
+     * the crop has just died into its dead block.
      */
-    @Inject(method = "randomTick", at = @At("HEAD"))
+    @Inject(method = "randomTick", at = @At("HEAD"), cancellable = true)
     private void underworld$onCropRandomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random, CallbackInfo ci) {
         Block block = state.getBlock();
         if (!CropRegistry.contains(block)) return;
@@ -132,6 +132,7 @@ public abstract class CropBlockMixin extends Block {
             boolean isDiseased = state.getValue(AgricultureBlockProperties.UNDERWORLD_DISEASED);
             if (isDiseased) {
                 DiseaseManager.handleDiseasedRandomTick(level, pos, state, random);
+                if (!level.getBlockState(pos).is(block)) ci.cancel();
             } else {
                 DiseaseManager.handleHealthyRandomTick(level, pos, state, random);
             }

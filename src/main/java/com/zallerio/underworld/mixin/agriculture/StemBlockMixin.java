@@ -76,9 +76,10 @@ public abstract class StemBlockMixin extends Block {
     }
 
     /**
-     * Not cancellable: vanilla stem growth runs after the disease handler on every tick.
+     * Vanilla stem growth runs after the disease handler, unless the stem has just died into its
+     * dead block.
      */
-    @Inject(method = "randomTick", at = @At("HEAD"))
+    @Inject(method = "randomTick", at = @At("HEAD"), cancellable = true)
     private void underworld$onStemRandomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random, CallbackInfo ci) {
         Block block = state.getBlock();
         if (!CropRegistry.contains(block)) return;
@@ -88,6 +89,7 @@ public abstract class StemBlockMixin extends Block {
             boolean isDiseased = state.getValue(AgricultureBlockProperties.UNDERWORLD_DISEASED);
             if (isDiseased) {
                 DiseaseManager.handleDiseasedRandomTick(level, pos, state, random);
+                if (!level.getBlockState(pos).is(block)) ci.cancel();
             } else {
                 DiseaseManager.handleHealthyRandomTick(level, pos, state, random);
             }

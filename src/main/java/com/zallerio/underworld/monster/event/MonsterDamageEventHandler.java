@@ -72,6 +72,12 @@ public final class MonsterDamageEventHandler {
                     }
                 }
             }
+
+            // Damage that got through reaches every ability's onDamage (BlockBreakAbility stops a
+            // dig).
+            if (!event.isCanceled()) {
+                abilities.forEach(ability -> ability.onDamage(mob, event.getSource()));
+            }
         }
     }
 }

@@ -51,6 +51,10 @@ public final class MonsterTickEventHandler {
         // Clears all per-mob controller and ability state whenever a mob leaves a level, which
         // includes unloading and changing dimension.
         if (event.getEntity() instanceof Mob mob) {
+            // A dead mob's abilities hear of its death before they are dropped below.
+            if (mob.isDeadOrDying()) {
+                MonsterAbilityManager.getAbilities(mob).forEach(ability -> ability.onDeath(mob));
+            }
             BlockBreakTracker.stopMining(mob);
             MonsterNavigationController.clearData(mob);
             MonsterTargetMemory.clear(mob);

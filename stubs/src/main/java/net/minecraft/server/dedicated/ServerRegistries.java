@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: the server's registries as the game builds them at start: the built-in ones, the data-driven
-// ones with the vanilla entries the jobs name, and the data packs' JSON (tags, enchantments) read from the class path.
+// Stand-in for Minecraft: the server's registries as the game builds them at start (built-in, data-driven, data-pack JSON).
 package net.minecraft.server.dedicated;
 
 import com.google.gson.JsonArray;
@@ -318,8 +317,9 @@ public final class ServerRegistries {
 
     private static <T> void bindTags(MappedRegistry<T> registry, Map<Identifier, List<JsonElement>> tagEntries) {
         Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
+        Map<Identifier, List<Holder<T>>> resolved = new LinkedHashMap<>();
         for (Identifier tag : tagEntries.keySet()) {
-            tags.put(TagKey.create(registry.key(), tag), resolveTag(registry, tag, tagEntries, new HashSet<>()));
+            tags.put(TagKey.create(registry.key(), tag), resolveTag(registry, tag, tagEntries, resolved, new HashSet<>()));
         }
         registry.getTags().filter(named -> !named.isBound() && !tags.containsKey(named.key()))
                 .forEach(named -> tags.put(named.key(), List.of()));
@@ -327,7 +327,10 @@ public final class ServerRegistries {
     }
 
     private static <T> List<Holder<T>> resolveTag(MappedRegistry<T> registry, Identifier tag, Map<Identifier, List<JsonElement>> tagEntries,
-                                                  Set<Identifier> visiting) {
+                                                  Map<Identifier, List<Holder<T>>> resolved, Set<Identifier> visiting) {
+        if (resolved.containsKey(tag)) {
+            return resolved.get(tag);
+        }
         List<Holder<T>> holders = new ArrayList<>();
         if (!visiting.add(tag)) {
             return holders;
@@ -339,7 +342,7 @@ public final class ServerRegistries {
                 if (!tagEntries.containsKey(inner)) {
                     LOGGER.warn("Tag {} of {} names the unknown tag {}", tag, registry.key().identifier(), inner);
                 }
-                resolveTag(registry, inner, tagEntries, visiting).stream().filter(h -> !holders.contains(h)).forEach(holders::add);
+                resolveTag(registry, inner, tagEntries, resolved, visiting).stream().filter(h -> !holders.contains(h)).forEach(holders::add);
             } else {
                 Optional<Holder.Reference<T>> holder = registry.get(Identifier.parse(id));
                 if (holder.isPresent()) {
@@ -353,6 +356,7 @@ public final class ServerRegistries {
             }
         }
         visiting.remove(tag);
+        resolved.put(tag, holders);
         return holders;
     }
 }

@@ -93,6 +93,11 @@ public final class WeightedList<E> {
             return this;
         }
 
+        public Builder<E> addAll(WeightedList<E> list) {
+            items.addAll(list.unwrap());
+            return this;
+        }
+
         public WeightedList<E> build() {
             return new WeightedList<>(items);
         }

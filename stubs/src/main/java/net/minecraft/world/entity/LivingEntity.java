@@ -410,6 +410,7 @@ public abstract class LivingEntity extends Entity {
     public float getYHeadRot() { return yHeadRot; }
     @Override
     public void setYHeadRot(float rot) { yHeadRot = rot; }
+    public void setYBodyRot(float rot) { yBodyRot = rot; }
 
     // ticking
     public void setJumping(boolean jumping) { this.jumping = jumping; }

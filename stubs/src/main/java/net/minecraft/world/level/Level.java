@@ -288,6 +288,10 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
             columns.computeIfAbsent(key, k -> new TreeMap<>()).put(pos.getY(), state);
         }
         if (old.getBlock() != state.getBlock()) {
+            BlockEntity oldBe = getBlockEntity(pos);
+            if (oldBe != null && !isClientSide && (flags & Block.UPDATE_MOVE_BY_PISTON) == 0) {
+                oldBe.preRemoveSideEffects(pos, old);
+            }
             removeBlockEntity(pos);
             if (state.getBlock() instanceof EntityBlock entityBlock) {
                 BlockEntity be = entityBlock.newBlockEntity(pos.immutable(), state);
@@ -631,5 +635,16 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {
         recorded.add(new Recorded("particle", particle, x, y, z, 0));
+    }
+
+    // The blast itself is not simulated; it is recorded with its radius.
+    public void explode(@Nullable Entity source, net.minecraft.world.damagesource.@Nullable DamageSource damageSource,
+                        @Nullable ExplosionDamageCalculator calculator, double x, double y, double z, float radius,
+                        boolean fire, ExplosionInteraction interaction) {
+        recorded.add(new Recorded("explosion", interaction, x, y, z, Math.round(radius)));
+    }
+
+    public enum ExplosionInteraction {
+        MOB
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for FML: the start of a dedicated server with the mods on the class path; boot() for tests and scripts,
-// main() for a console where each typed line is a command of the joined player.
+// Stand-in for FML: starts a dedicated server with the mods on the class path: boot() for tests and scripts, main() for a console.
 package net.neoforged.fml.loading;
 
 import com.google.gson.JsonObject;

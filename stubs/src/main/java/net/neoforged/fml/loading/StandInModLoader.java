@@ -1,5 +1,4 @@
-// Stand-in for FML: the loader's part of the start: reads the mods' metadata, constructs each @Mod class, registers its
-// @EventBusSubscriber classes and posts the mod-bus events in the loader's order.
+// Stand-in for FML: the loader's part of the start: reads mods.toml, constructs the @Mod class, registers @EventBusSubscriber classes, posts the mod-bus events.
 package net.neoforged.fml.loading;
 
 import com.mojang.logging.LogUtils;

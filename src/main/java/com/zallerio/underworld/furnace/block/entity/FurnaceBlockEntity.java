@@ -511,6 +511,17 @@ public class FurnaceBlockEntity extends BlockEntity implements MenuProvider, Wor
         this.setChanged();
     }
 
+    /**
+     * The block is going away: the contents drop (super) and so does the stored experience.
+     */
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        super.preRemoveSideEffects(pos, state);
+        if (this.level instanceof ServerLevel serverLevel) {
+            this.dropExperience(serverLevel, Vec3.atCenterOf(pos));
+        }
+    }
+
     private void tryConsumeFuel() {
         ItemStack fuel = this.items.get(FUEL_SLOT);
         if (fuel.isEmpty()) return;

@@ -6,7 +6,12 @@ import net.minecraft.resources.Identifier;
 
 public final class ModelLayers {
     public static final ModelLayerLocation CAVE_SPIDER = register("cave_spider");
+    public static final ModelLayerLocation CREEPER = register("creeper");
+    public static final ModelLayerLocation SHIELD = register("shield");
+    public static final ModelLayerLocation SILVERFISH = register("silverfish");
     public static final ModelLayerLocation SKELETON = register("skeleton");
+    public static final ModelLayerLocation SLIME = register("slime");
+    public static final ModelLayerLocation SLIME_OUTER = register("slime", "outer");
     public static final ModelLayerLocation SPIDER = register("spider");
     public static final ModelLayerLocation WOLF = register("wolf");
     public static final ModelLayerLocation ZOMBIE = register("zombie");

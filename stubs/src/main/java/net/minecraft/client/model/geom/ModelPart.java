@@ -1,8 +1,11 @@
 // Stand-in for Minecraft: net.minecraft.client.model.geom.ModelPart.
 package net.minecraft.client.model.geom;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.function.Consumer;
+import org.joml.Vector3fc;
 
 public final class ModelPart {
     public float x;
@@ -28,5 +31,8 @@ public final class ModelPart {
 
     public boolean hasChild(String name) {
         return children.containsKey(name);
+    }
+
+    public void getExtentsForGui(PoseStack poseStack, Consumer<Vector3fc> output) {
     }
 }

@@ -6,13 +6,13 @@ import java.util.Map;
 import net.minecraft.resources.Identifier;
 
 public class TextureManager implements AutoCloseable {
-    private final Map<Identifier, Object> byPath = new HashMap<>();
+    private final Map<Identifier, AbstractTexture> byPath = new HashMap<>();
 
-    public void register(Identifier path, Object texture) {
+    public void register(Identifier path, AbstractTexture texture) {
         byPath.put(path, texture);
     }
 
-    public Object getTexture(Identifier path) {
+    public AbstractTexture getTexture(Identifier path) {
         return byPath.get(path);
     }
 

@@ -101,6 +101,7 @@ public final class Blocks {
     public static final Block MAGMA_BLOCK = register("magma_block", Block::new, p().strength(0.5F).requiresCorrectToolForDrops().lightLevel(s -> 3));
     public static final Block MANGROVE_LEAVES = register("mangrove_leaves", LeavesBlock::new, p().strength(0.2F).randomTicks().sound(SoundType.GRASS));
     public static final Block MANGROVE_ROOTS = register("mangrove_roots", Block::new, p().strength(0.7F).noOcclusion().sound(SoundType.WOOD));
+    public static final Block MOSSY_COBBLESTONE = register("mossy_cobblestone", Block::new, p().strength(2.0F, 6.0F).requiresCorrectToolForDrops());
     public static final Block MELON_STEM = register("melon_stem", p -> new StemBlock(key("melon"), key("attached_melon_stem"), itemKey("melon_seeds"), p), p().instabreak().noCollision().randomTicks().sound(SoundType.GRASS));
     public static final Block NETHERRACK = register("netherrack", Block::new, p().strength(0.4F).requiresCorrectToolForDrops());
     public static final Block NETHER_GOLD_ORE = register("nether_gold_ore", Block::new, p().strength(3.0F, 3.0F).requiresCorrectToolForDrops());
@@ -125,6 +126,7 @@ public final class Blocks {
     public static final Block SOUL_FIRE = register("soul_fire", Block::new, p().instabreak().noCollision().replaceable().noLootTable().lightLevel(s -> 10));
     public static final Block SOUL_LANTERN = register("soul_lantern", Block::new, p().strength(3.5F).noOcclusion().sound(SoundType.METAL).lightLevel(s -> 10));
     public static final Block SOUL_SOIL = register("soul_soil", Block::new, p().strength(0.5F));
+    public static final Block SPAWNER = register("spawner", SpawnerBlock::new, p().strength(5.0F).requiresCorrectToolForDrops().noOcclusion());
     public static final Block SPORE_BLOSSOM = register("spore_blossom", Block::new, p().instabreak().noCollision());
     public static final Block SPRUCE_LEAVES = register("spruce_leaves", LeavesBlock::new, p().strength(0.2F).randomTicks().sound(SoundType.GRASS));
     public static final Block SPRUCE_SAPLING = register("spruce_sapling", Block::new, p().instabreak().noCollision().randomTicks().sound(SoundType.GRASS));
@@ -145,6 +147,7 @@ public final class Blocks {
     public static final Block OAK_TRAPDOOR = register("oak_trapdoor", TrapDoorBlock::new, p().strength(3.0F).sound(SoundType.WOOD));
     public static final Block OAK_FENCE_GATE = register("oak_fence_gate", FenceGateBlock::new, p().strength(2.0F, 3.0F).sound(SoundType.WOOD));
     public static final Block TORCH = register("torch", Block::new, p().instabreak().noCollision().lightLevel(s -> 14));
+    public static final Block WALL_TORCH = register("wall_torch", Block::new, p().instabreak().noCollision().lightLevel(s -> 14));
     public static final Block SAND = register("sand", Block::new, p().strength(0.5F));
     public static final Block MELON = register("melon", Block::new, p().strength(1.0F).sound(SoundType.WOOD));
     public static final Block PUMPKIN = register("pumpkin", Block::new, p().strength(1.0F).sound(SoundType.WOOD));

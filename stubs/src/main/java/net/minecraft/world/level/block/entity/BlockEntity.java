@@ -72,6 +72,13 @@ public abstract class BlockEntity {
         this.saveAdditional(output);
     }
 
+    // Called by the level before this block entity is removed with its block; containers drop their contents.
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        if (this instanceof net.minecraft.world.Container container && this.level != null) {
+            net.minecraft.world.Containers.dropContents(this.level, pos, container);
+        }
+    }
+
     public void setChanged() {
         this.changed = true;
     }

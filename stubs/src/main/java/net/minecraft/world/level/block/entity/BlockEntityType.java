@@ -12,6 +12,8 @@ public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> CHEST = new BlockEntityType<>(ChestBlockEntity::new, Blocks.CHEST);
     public static final BlockEntityType<EnchantingTableBlockEntity> ENCHANTING_TABLE =
             new BlockEntityType<>(EnchantingTableBlockEntity::new, Blocks.ENCHANTING_TABLE);
+    public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER =
+            new BlockEntityType<>(SpawnerBlockEntity::new, Blocks.SPAWNER);
 
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;

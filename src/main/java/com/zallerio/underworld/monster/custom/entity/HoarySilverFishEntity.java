@@ -1,0 +1,29 @@
+package com.zallerio.underworld.monster.custom.entity;
+
+import com.zallerio.underworld.monster.custom.CustomInsectEntity;
+import com.zallerio.underworld.monster.definition.MonsterDefinition;
+import com.zallerio.underworld.monster.definition.MonsterDefinitionRegistry;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+/**
+ * 霜白银鱼实体类。
+ */
+public class HoarySilverFishEntity extends CustomInsectEntity {
+
+    public HoarySilverFishEntity(EntityType<? extends Monster> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return createInsectAttributes(MonsterDefinitionRegistry.HOARY_SILVER_FISH);
+    }
+
+    @Override
+    public MonsterDefinition getMonsterDefinition() {
+        return MonsterDefinitionRegistry.HOARY_SILVER_FISH;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zallerio.underworld.monster.custom.entity;
+
+import com.zallerio.underworld.monster.custom.CustomSlimeEntity;
+import com.zallerio.underworld.monster.definition.MonsterDefinition;
+import com.zallerio.underworld.monster.definition.MonsterDefinitionRegistry;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+/**
+ * 果冻实体类。
+ */
+public class JellyEntity extends CustomSlimeEntity {
+
+    public JellyEntity(EntityType<? extends Monster> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return createSlimeAttributes(MonsterDefinitionRegistry.JELLY);
+    }
+
+    @Override
+    public MonsterDefinition getMonsterDefinition() {
+        return MonsterDefinitionRegistry.JELLY;
+    }
+}

@@ -1,0 +1,86 @@
+package com.zallerio.underworld.monster.custom.entity;
+
+import com.zallerio.underworld.monster.ability.combat.WebTrapAbility;
+import com.zallerio.underworld.monster.custom.CustomMonsterEntity;
+import com.zallerio.underworld.monster.definition.MonsterDefinition;
+import com.zallerio.underworld.monster.definition.MonsterDefinitionRegistry;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * 相位蜘蛛实体类。
+ */
+public class PhaseSpiderEntity extends CustomMonsterEntity {
+
+    public PhaseSpiderEntity(EntityType<? extends Monster> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    @Override
+    protected void registerCustomGoals() {
+        this.goalSelector.addGoal(1, new FloatGoal(this));
+        this.goalSelector.addGoal(3, new MeleeAttackGoal(this, 1.0D, false));
+        this.goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(this, 0.8D));
+        this.goalSelector.addGoal(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        this.goalSelector.addGoal(8, new RandomLookAroundGoal(this));
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
+        this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+    }
+
+    @Override
+    protected void registerAbilities() {
+        // Spins a cobweb at the target's feet on a hit, at most once per 30 seconds.
+        addAbility(WebTrapAbility.INSTANCE);
+    }
+
+    @Override
+    protected SoundEvent getAmbientSound() {
+        return SoundEvents.SPIDER_AMBIENT;
+    }
+
+    @Override
+    protected SoundEvent getHurtSound(DamageSource damageSource) {
+        return SoundEvents.SPIDER_HURT;
+    }
+
+    @Override
+    protected SoundEvent getDeathSound() {
+        return SoundEvents.SPIDER_DEATH;
+    }
+
+    @Override
+    protected void playStepSound(BlockPos pos, BlockState state) {
+        this.playSound(SoundEvents.SPIDER_STEP, 0.15F, 1.0F);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        MonsterDefinition definition = MonsterDefinitionRegistry.PHASE_SPIDER;
+        return Monster.createMonsterAttributes()
+                .add(Attributes.MAX_HEALTH, definition.getHealth())
+                .add(Attributes.ATTACK_DAMAGE, definition.getAttackDamage())
+                .add(Attributes.MOVEMENT_SPEED, definition.getMovementSpeed())
+                .add(Attributes.ARMOR, definition.getArmor());
+    }
+
+    @Override
+    public MonsterDefinition getMonsterDefinition() {
+        return MonsterDefinitionRegistry.PHASE_SPIDER;
+    }
+}
