@@ -507,7 +507,10 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
 
     @Override
     public boolean addFreshEntity(Entity entity) {
-        if (!entities.contains(entity)) entities.add(entity);
+        if (!entities.contains(entity)) {
+            entities.add(entity);
+            entity.onAddedToLevel();
+        }
         return true;
     }
 

@@ -2,19 +2,36 @@
 package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.throwables.IllegalClassLoadError;
 
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MixinAgent {
     public static final String MIXIN_CONFIG = "underworld.mixins.json";
     private static IMixinTransformer transformer;
+    private static Method defineClass;
+    private static final Set<String> generated = ConcurrentHashMap.newKeySet();
+    private static final Set<String> defined = ConcurrentHashMap.newKeySet();
+    private static Method DEFINE_CLASS;
 
     private MixinAgent() {
     }
@@ -27,8 +44,18 @@ public final class MixinAgent {
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        instrumentation.redefineModule(Object.class.getModule(), Set.of(), Map.of(),
+                Map.of("java.lang", Set.of(MixinAgent.class.getModule())), Set.of(), Map.of());
+        DEFINE_CLASS = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class);
+        DEFINE_CLASS.setAccessible(true);
         transformer = StandInMixinService.createTransformer();
         MixinExtrasBootstrap.init();
+        // Classes that Mixin makes (a mixin's anonymous classes, moved beside their target) exist in no jar:
+        // they are defined in the target's class loader as soon as the target is transformed.
+        instrumentation.redefineModule(Object.class.getModule(), Set.of(), Map.of(),
+                Map.of("java.lang", Set.of(MixinAgent.class.getModule())), Set.of(), Map.of());
+        defineClass = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class, ProtectionDomain.class);
+        defineClass.setAccessible(true);
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
@@ -38,7 +65,15 @@ public final class MixinAgent {
                 String className = name.replace('/', '.');
                 try {
                     byte[] result = transformer.transformClassBytes(className, className, bytes);
+                    defineSyntheticClasses(loader, name, result);
                     return result == bytes ? null : result;
+                } catch (ReflectiveOperationException error) {
+                    throw new IllegalStateException(error);
+                } catch (IllegalClassLoadError error) {
+                    if (name.indexOf('$') > 0 && loader.getResource(name.substring(0, name.indexOf('$')) + ".class") != null) {
+                        return openNestedClass(bytes);
+                    }
+                    throw error;
                 } catch (Throwable error) {
                     System.err.println("Mixin failed on " + className + ": " + error);
                     error.printStackTrace();
@@ -46,6 +81,79 @@ public final class MixinAgent {
                 }
             }
         });
+    }
+
+    // Mixin makes inner classes (anonymous classes of a mixin) that no class path holds: define them beside their target.
+    private static void defineSyntheticClasses(ClassLoader loader, String name, byte[] bytes) throws ReflectiveOperationException {
+        ClassReader reader = new ClassReader(bytes);
+        char[] buffer = new char[reader.getMaxStringLength()];
+        for (int item = 1; item < reader.getItemCount(); item++) {
+            int offset = reader.getItem(item);
+            if (offset <= 0 || bytes[offset - 1] != 7) {
+                continue;
+            }
+            String inner = reader.readUTF8(offset, buffer);
+            if (inner.startsWith(name + "$") && loader.getResource(inner + ".class") == null && !defined.contains(inner)) {
+                byte[] generated = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), inner.replace('/', '.'));
+                if (generated != null) {
+                    defined.add(inner);
+                    DEFINE_CLASS.invoke(loader, inner.replace('/', '.'), generated, 0, generated.length);
+                }
+            }
+        }
+    }
+
+    // A named class nested in a mixin is used as it is by the code the mixin adds to its target, so the target's package
+    // must be able to reach it.
+    private static byte[] openNestedClass(byte[] bytes) {
+        ClassWriter writer = new ClassWriter(0);
+        new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9, writer) {
+            @Override
+            public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                super.visit(version, open(access), name, signature, superName, interfaces);
+            }
+
+            @Override
+            public void visitInnerClass(String name, String outerName, String innerName, int access) {
+                super.visitInnerClass(name, outerName, innerName, open(access));
+            }
+
+            @Override
+            public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                return super.visitMethod(name.equals("<init>") ? open(access) : access, name, descriptor, signature, exceptions);
+            }
+        }, 0);
+        return writer.toByteArray();
+    }
+
+    private static int open(int access) {
+        return (access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED)) | Opcodes.ACC_PUBLIC;
+    }
+
+    // Defines each class named in the constant pool that no jar holds and that Mixin can generate.
+    private static void defineGeneratedClasses(ClassLoader loader, ProtectionDomain domain, byte[] bytes) {
+        ClassReader reader = new ClassReader(bytes);
+        char[] buffer = new char[reader.getMaxStringLength()];
+        for (int i = 1; i < reader.getItemCount(); i++) {
+            int offset = reader.getItem(i);
+            if (offset == 0 || bytes[offset - 1] != 7) {
+                continue;
+            }
+            String name = reader.readUTF8(offset, buffer);
+            if (name.startsWith("[") || generated.contains(name) || loader.getResource(name + ".class") != null) {
+                continue;
+            }
+            String className = name.replace('/', '.');
+            byte[] classBytes = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), className);
+            if (classBytes != null && generated.add(name)) {
+                try {
+                    defineClass.invoke(loader, className, classBytes, 0, classBytes.length, domain);
+                } catch (ReflectiveOperationException error) {
+                    throw new IllegalStateException("Cannot define the generated class " + className, error);
+                }
+                defineGeneratedClasses(loader, domain, classBytes);
+            }
+        }
     }
 
     public static boolean isActive() {
