@@ -12,6 +12,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
@@ -91,7 +93,15 @@ public class ServerPlayerGameMode {
             return false;
         }
         boolean drop = !isCreative() && player.hasCorrectToolForDrops(state);
-        return level.destroyBlock(pos, drop, player);
+        BlockEntity blockEntity = level.getBlockEntity(pos);
+        ItemStack tool = player.getMainHandItem().copy();
+        if (!level.destroyBlock(pos, false, player)) {
+            return false;
+        }
+        if (drop) {
+            Block.dropResources(state, level, pos, blockEntity, player, tool);
+        }
+        return true;
     }
 
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {

@@ -224,6 +224,7 @@ public abstract class Entity implements IAttachmentHolder {
     public int getMaxAirSupply() { return 300; }
     public boolean isAlliedTo(Entity other) { return false; }
     public boolean isPickable() { return false; }
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
     public boolean isAttackable() { return true; }
     public boolean isSpectator() { return false; }
 

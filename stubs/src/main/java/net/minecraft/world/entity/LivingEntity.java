@@ -223,7 +223,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isHolding(Item item) { return getMainHandItem().is(item) || getOffhandItem().is(item); }
-    public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) { return EquipmentSlot.MAINHAND; }
+    // The slot an item is worn in (its EQUIPPABLE component), else the main hand.
+    public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
+        net.minecraft.world.item.equipment.Equippable equippable = stack.get(net.minecraft.core.component.DataComponents.EQUIPPABLE);
+        return equippable != null ? equippable.slot() : EquipmentSlot.MAINHAND;
+    }
     public void onEquippedItemBroken(Item item, EquipmentSlot slot) { }
     public ItemStack getUseItem() { return useItem; }
     public boolean isUsingItem() { return !useItem.isEmpty(); }

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -189,6 +190,30 @@ public abstract class Mob extends LivingEntity {
     }
 
     protected void customServerAiStep(ServerLevel level) { }
+
+    // Loot pickup: a mob that may pick up loot equips the items lying within a block of it.
+    @Override
+    public void aiStep() {
+        super.aiStep();
+        if (level() instanceof ServerLevel serverLevel && canPickUpLoot() && isAlive()) {
+            for (ItemEntity item : serverLevel.getEntitiesOfClass(ItemEntity.class, getBoundingBox().inflate(1.0, 0.0, 1.0),
+                    e -> !e.isRemoved() && !e.getItem().isEmpty() && !e.hasPickUpDelay())) {
+                if (wantsToPickUp(serverLevel, item.getItem())) {
+                    pickUpItem(serverLevel, item);
+                }
+            }
+        }
+    }
+
+    protected void pickUpItem(ServerLevel level, ItemEntity item) {
+        ItemStack equipped = equipItemIfPossible(level, item.getItem().copy());
+        if (!equipped.isEmpty()) {
+            item.getItem().shrink(equipped.getCount());
+            if (item.getItem().isEmpty()) {
+                item.discard();
+            }
+        }
+    }
 
     public void ate() { }
 

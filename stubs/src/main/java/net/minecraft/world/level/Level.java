@@ -346,11 +346,8 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
         levelEvent(2001, pos, Block.getId(state));
-        if (dropBlock && !isClientSide) {
-            ItemStack stack = new ItemStack(state.getBlock().asItem());
-            if (!stack.isEmpty()) {
-                addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
-            }
+        if (dropBlock) {
+            Block.dropResources(state, this, pos, getBlockEntity(pos), breaker, ItemStack.EMPTY);
         }
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL, recursionLeft);
     }

@@ -121,6 +121,13 @@ public abstract class Player extends LivingEntity {
     public void awardStat(Stat<?> stat, int amount) { }
 
     // messages and menus (the server player keeps what is sent)
+    // A right click on an entity: EntityInteract first (a cancelled event gives its result), then the entity.
+    public net.minecraft.world.InteractionResult interactOn(net.minecraft.world.entity.Entity entity, net.minecraft.world.InteractionHand hand) {
+        var event = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, hand, entity));
+        if (event.isCanceled()) return event.getCancellationResult();
+        return entity.interact(this, hand);
+    }
+
     public void displayClientMessage(Component message, boolean overlay) { }
     public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
     public void closeContainer() { containerMenu = inventoryMenu; }

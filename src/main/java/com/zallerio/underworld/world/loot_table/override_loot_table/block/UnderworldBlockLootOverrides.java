@@ -30,7 +30,9 @@ public class UnderworldBlockLootOverrides extends BlockLootSubProvider {
     private static final List<BlockLootOverrideEntry> ENTRIES = List.of(
             new GravelLootOverride(),
             new VanillaOresLootOverride(),
-            // The sweet berry bush, grass and crops entries were never written.
+            new SweetBerryBushBlockLootOverride(),
+            new GrassLootOverride(),
+            new CropsLootOverride(),
             new DeadBushLootOverride(),
             new LeavesLootOverride()
     );
