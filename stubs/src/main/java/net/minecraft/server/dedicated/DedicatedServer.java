@@ -34,13 +34,34 @@ import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 public class DedicatedServer extends MinecraftServer {
     private static final long SEED = 0L;
 
-    public DedicatedServer(Path worldDirectory, RegistryAccess registryAccess) {
-        super(worldDirectory, new PrimaryLevelData("world", GameType.SURVIVAL, false, Difficulty.NORMAL, true), registryAccess, true);
+    // The world's settings come from server.properties.
+    public DedicatedServer(Path worldDirectory, DedicatedServerProperties properties, RegistryAccess registryAccess) {
+        super(worldDirectory, new PrimaryLevelData(properties.levelName, gameType(properties.gamemode), properties.hardcore,
+                difficulty(properties.difficulty), true), registryAccess, true);
     }
 
-    // The start: the registries, ServerAboutToStartEvent, one level per level stem, the commands, ServerStarting/StartedEvent.
+    // "survival" or its id "0", as server.properties may hold either.
+    private static GameType gameType(String value) {
+        for (GameType type : GameType.values()) {
+            if (type.getName().equals(value) || String.valueOf(type.getId()).equals(value)) {
+                return type;
+            }
+        }
+        return GameType.SURVIVAL;
+    }
+
+    private static Difficulty difficulty(String value) {
+        Difficulty difficulty = Difficulty.byName(value);
+        return difficulty != null ? difficulty : value.matches("\\d") ? Difficulty.byId(Integer.parseInt(value)) : Difficulty.EASY;
+    }
+
+    // The start: server.properties read and written back, the registries, ServerAboutToStartEvent, one level per level
+    // stem, the commands, ServerStarting/StartedEvent.
     public static DedicatedServer startServer(Path worldDirectory) {
-        DedicatedServer server = new DedicatedServer(worldDirectory, ServerRegistries.load());
+        Path propertiesFile = worldDirectory.toAbsolutePath().getParent().resolve("server.properties");
+        DedicatedServerProperties properties = DedicatedServerProperties.fromFile(propertiesFile);
+        properties.store(propertiesFile);
+        DedicatedServer server = new DedicatedServer(worldDirectory, properties, ServerRegistries.load());
         NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         server.createLevels();
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.DEDICATED,

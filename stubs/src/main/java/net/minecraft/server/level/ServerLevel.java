@@ -29,7 +29,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final long seed;
     // Mixin target field (ServerLevelSleepMixin @Shadow, not final).
     private SleepStatus sleepStatus = new SleepStatus();
-    private final SavedDataStorage dataStorage = new SavedDataStorage();
+    private final SavedDataStorage dataStorage;
     private final PoiManager poiManager = new PoiManager();
     private final StructureManager structureManager;
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
@@ -41,6 +41,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.server = server;
         this.seed = seed;
         this.structureManager = new StructureManager(server.registryAccess());
+        // Saved data lives in the world's data/ folder (other dimensions: dimensions/<ns>/<path>/data/).
+        java.nio.file.Path root = server.getWorldPath(net.minecraft.world.level.storage.LevelResource.ROOT);
+        this.dataStorage = new SavedDataStorage((dimension == Level.OVERWORLD ? root
+                : root.resolve("dimensions").resolve(dimension.identifier().getNamespace()).resolve(dimension.identifier().getPath())).resolve("data"));
     }
 
     @Override
@@ -195,6 +199,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public SavedDataStorage getDataStorage() {
         return dataStorage;
+    }
+
+    @Override
+    public void onBlockStateChange(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState old,
+                                   net.minecraft.world.level.block.state.BlockState state) {
+        poiManager.updateForState(pos, state);
     }
 
     public PoiManager getPoiManager() {

@@ -1,11 +1,18 @@
 // Stand-in for Minecraft: net.minecraft.server.players.PlayerList.
 package net.minecraft.server.players;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
@@ -33,20 +40,56 @@ public class PlayerList {
         return server;
     }
 
-    // Joins the player: adds it to the list and its level, then posts PlayerLoggedInEvent.
+    // Joins the player: loads its data file, adds it to the list and its level, then posts PlayerLoggedInEvent.
     public void placeNewPlayer(ServerPlayer player) {
+        load(player);
         players.add(player);
         playersByUUID.put(player.getUUID(), player);
         player.level().addNewPlayer(player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    // Mixin target (PlayerListDeathMixin, HEAD). No disk: saving keeps nothing.
+    // Mixin target (PlayerListDeathMixin, HEAD). Writes playerdata/<uuid>.dat (experience and health), then posts
+    // PlayerEvent.SaveToFile.
     protected void save(ServerPlayer player) {
+        Path directory = server.getWorldPath(LevelResource.PLAYER_DATA_DIR);
+        CompoundTag tag = new CompoundTag();
+        tag.putInt("XpLevel", player.experienceLevel);
+        tag.putInt("XpTotal", player.totalExperience);
+        tag.putFloat("XpP", player.experienceProgress);
+        tag.putFloat("Health", player.getHealth());
+        try {
+            Files.createDirectories(directory);
+            try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(directory.resolve(player.getUUID() + ".dat")))) {
+                NbtIo.writeAnyTag(tag, out);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot save the data of " + player.getUUID(), e);
+        }
+        NeoForge.EVENT_BUS.post(new PlayerEvent.SaveToFile(player, directory.toFile(), player.getUUID().toString()));
         PlayerAdvancements playerAdvancements = advancements.get(player.getUUID());
         if (playerAdvancements != null) {
             playerAdvancements.save();
         }
+    }
+
+    // Reads playerdata/<uuid>.dat when there is one, then posts PlayerEvent.LoadFromFile.
+    private void load(ServerPlayer player) {
+        Path directory = server.getWorldPath(LevelResource.PLAYER_DATA_DIR);
+        Path file = directory.resolve(player.getUUID() + ".dat");
+        if (Files.exists(file)) {
+            try (DataInputStream in = new DataInputStream(Files.newInputStream(file))) {
+                if (NbtIo.readAnyTag(in) instanceof CompoundTag tag) {
+                    player.experienceLevel = tag.getIntOr("XpLevel", 0);
+                    player.totalExperience = tag.getIntOr("XpTotal", 0);
+                    player.experienceProgress = tag.getFloatOr("XpP", 0.0F);
+                    player.setHealth(tag.getFloatOr("Health", player.getMaxHealth()));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot load the data of " + player.getUUID(), e);
+            }
+        }
+        NeoForge.EVENT_BUS.post(new PlayerEvent.LoadFromFile(player, directory.toFile(), player.getUUID().toString()));
     }
 
     public void saveAll() {

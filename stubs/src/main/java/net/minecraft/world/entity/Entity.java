@@ -68,6 +68,8 @@ public abstract class Entity implements IAttachmentHolder {
     private boolean silent, noGravity, invulnerable, glowing, shiftKeyDown, sprinting, swimming, invisible;
     private int remainingFireTicks;
     private int portalCooldown;
+    private int portalTime;
+    private boolean insidePortalThisTick;
     private int airSupply = 300;
     private Pose pose = Pose.STANDING;
     public Portal insidePortal;
@@ -302,6 +304,58 @@ public abstract class Entity implements IAttachmentHolder {
             portalCooldown--;
         }
         tickCount++;
+        handlePortal();
+        checkInsideBlocks();
+    }
+
+    // Each block the box is in gets entityInside (a portal block marks the entity as inside it).
+    protected void checkInsideBlocks() {
+        if (level == null) {
+            return;
+        }
+        AABB box = getBoundingBox();
+        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX + 1.0E-7, box.minY + 1.0E-7, box.minZ + 1.0E-7),
+                BlockPos.containing(box.maxX - 1.0E-7, box.maxY - 1.0E-7, box.maxZ - 1.0E-7))) {
+            level.getBlockState(pos).entityInside(level, pos.immutable(), this, InsideBlockEffectApplier.NOOP, true);
+        }
+    }
+
+    // Inside a portal for its transition time: the portal's destination, if any, takes the entity there.
+    protected void handlePortal() {
+        if (insidePortal == null || !(level instanceof ServerLevel serverLevel)) {
+            return;
+        }
+        if (!insidePortalThisTick) {
+            insidePortal = null;
+            portalTime = 0;
+            return;
+        }
+        insidePortalThisTick = false;
+        if (portalTime++ < insidePortal.getPortalTransitionTime(serverLevel, this)) {
+            return;
+        }
+        net.minecraft.world.level.portal.TeleportTransition transition = insidePortal.getPortalDestination(serverLevel, this, insidePortalPos);
+        insidePortal = null;
+        portalTime = 0;
+        if (transition != null) {
+            setPortalCooldown();
+            teleport(transition);
+        }
+    }
+
+    // Moves the entity to the transition's level and position (changing level when it differs).
+    public Entity teleport(net.minecraft.world.level.portal.TeleportTransition transition) {
+        ServerLevel target = transition.newLevel();
+        if (target != level) {
+            level.removeEntity(this);
+            setLevel(target);
+            target.addFreshEntity(this);
+        }
+        setPos(transition.position());
+        setYRot(transition.yRot());
+        setXRot(transition.xRot());
+        transition.postTeleportTransition().onTransition(this);
+        return this;
     }
 
     // data
@@ -384,6 +438,7 @@ public abstract class Entity implements IAttachmentHolder {
         if (portalCooldown <= 0) {
             insidePortal = portal;
             insidePortalPos = pos;
+            insidePortalThisTick = true;
         }
     }
     public boolean isOnPortalCooldown() { return portalCooldown > 0; }

@@ -30,12 +30,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.ItemAbilities;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.damagesource.DamageContainer;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
+import net.neoforged.neoforge.event.entity.living.LivingShieldBlockEvent;
 import net.neoforged.neoforge.event.entity.living.LivingExperienceDropEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
@@ -265,7 +267,10 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = 0;
     }
 
-    public boolean isBlocking() { return false; }
+    // Blocking: an item that can block (a shield) is held in use.
+    public boolean isBlocking() {
+        return isUsingItem() && useItem.getItem().canPerformAction(useItem, ItemAbilities.SHIELD_BLOCK);
+    }
     public void swing(InteractionHand hand) { swing(hand, false); }
 
     public void swing(InteractionHand hand, boolean updateSelf) {
@@ -301,6 +306,15 @@ public abstract class LivingEntity extends Entity {
         DamageContainer container = new DamageContainer(source, amount);
         if (NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, container)).isCanceled()) {
             return false;
+        }
+        if (container.getNewDamage() > 0.0F && isBlocking()) {
+            // A raised shield: LivingShieldBlockEvent decides the blocked share and the shield's wear.
+            LivingShieldBlockEvent block = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, container, true));
+            if (block.getBlocked()) {
+                container.setNewDamage(container.getNewDamage() - block.getBlockedDamage());
+                useItem.hurtAndBreak((int) block.shieldDamage(), this,
+                        usedItemHand == InteractionHand.OFF_HAND ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND);
+            }
         }
         lastDamageSource = source;
         if (source.getEntity() instanceof Player player) {

@@ -20,6 +20,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.component.Consumable;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
@@ -150,15 +152,33 @@ public class Item implements ItemLike {
                 net.minecraft.world.level.ClipContext.Block.OUTLINE, fluidMode, player));
     }
 
+    // A consumable (CONSUMABLE component) is used over its consume time; food only when the player can eat it.
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
+        ItemStack stack = player.getItemInHand(hand);
+        if (!stack.has(DataComponents.CONSUMABLE)) {
+            return InteractionResult.PASS;
+        }
+        FoodProperties food = stack.get(DataComponents.FOOD);
+        if (food != null && !food.canAlwaysEat() && !player.getFoodData().needsFood() && !player.getAbilities().invulnerable) {
+            return InteractionResult.FAIL;
+        }
+        player.startUsingItem(hand);
+        return InteractionResult.CONSUME;
     }
 
     public InteractionResult useOn(UseOnContext context) {
         return InteractionResult.PASS;
     }
 
+    // A finished consumable: a player eats its FOOD, and one is used.
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+        if (stack.has(DataComponents.CONSUMABLE)) {
+            FoodProperties food = stack.get(DataComponents.FOOD);
+            if (food != null && entity instanceof Player player) {
+                player.getFoodData().eat(food);
+            }
+            stack.consume(1, entity);
+        }
         return stack;
     }
 
@@ -169,7 +189,8 @@ public class Item implements ItemLike {
     }
 
     public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return 0;
+        Consumable consumable = stack.get(DataComponents.CONSUMABLE);
+        return consumable == null ? 0 : consumable.consumeTicks();
     }
 
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {

@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.Blocks;
 
 public class Items {
     public static final Item AIR = registerItem("air", new Item.Properties());
+    public static final Item ANVIL = registerBlock("anvil", Blocks.ANVIL);
     public static final Item BUCKET = registerItem("bucket", new Item.Properties().stacksTo(16));
     public static final Item BOWL = registerItem("bowl", new Item.Properties());
     public static final Item BOOK = registerItem("book", new Item.Properties());
@@ -105,6 +106,7 @@ public class Items {
     public static final Item BLAZE_ROD = registerItem("blaze_rod", new Item.Properties());
     public static final Item BLUE_TERRACOTTA = registerItem("blue_terracotta", new Item.Properties());
     public static final Item BONE = registerItem("bone", new Item.Properties());
+    public static final Item BONE_MEAL = registerItem("bone_meal", BoneMealItem::new, new Item.Properties());
     public static final Item BOOKSHELF = registerBlock("bookshelf", Blocks.BOOKSHELF);
     public static final Item BOW = registerItem("bow", BowItem::new, new Item.Properties().durability(384).enchantable(1));
     public static final Item BREEZE_ROD = registerItem("breeze_rod", new Item.Properties());
@@ -227,6 +229,7 @@ public class Items {
     public static final Item NETHER_WART = registerItem("nether_wart", p -> new BlockItem(Blocks.NETHER_WART, p), new Item.Properties());
     public static final Item OAK_BOAT = registerItem("oak_boat", new Item.Properties().stacksTo(1));
     public static final Item OAK_LOG = registerItem("oak_log", new Item.Properties());
+    public static final Item OAK_LEAVES = registerBlock("oak_leaves", Blocks.OAK_LEAVES);
     public static final Item OAK_SAPLING = registerBlock("oak_sapling", Blocks.OAK_SAPLING);
     public static final Item OAK_WOOD = registerItem("oak_wood", new Item.Properties());
     public static final Item OBSIDIAN = registerBlock("obsidian", Blocks.OBSIDIAN);

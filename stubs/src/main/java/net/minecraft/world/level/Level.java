@@ -302,6 +302,7 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
             BlockEntity be = getBlockEntity(pos);
             if (be != null) be.setBlockState(state);
         }
+        onBlockStateChange(pos, old, state);
         if (recursionLeft > 0 && updateDepth < 64) {
             updateDepth++;
             try {
@@ -325,6 +326,10 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
             }
         }
         return true;
+    }
+
+    // Called for each changed state (the server level keeps its points of interest in step).
+    public void onBlockStateChange(BlockPos pos, BlockState old, BlockState state) {
     }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
@@ -423,9 +428,16 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return getMinY();
     }
 
+    // Biomes by column, plains where none was set.
+    private final Map<Long, ResourceKey<Biome>> biomes = new HashMap<>();
+
+    public void setBiome(BlockPos pos, ResourceKey<Biome> biome) {
+        biomes.put(column(pos.getX(), pos.getZ()), biome);
+    }
+
     @Override
     public Holder<Biome> getBiome(BlockPos pos) {
-        return registryAccess.lookupOrThrow(Registries.BIOME).getOrThrow(Biomes.PLAINS);
+        return registryAccess.lookupOrThrow(Registries.BIOME).getOrThrow(biomes.getOrDefault(column(pos.getX(), pos.getZ()), Biomes.PLAINS));
     }
 
     // ---- light ----

@@ -3,7 +3,6 @@ package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.MethodVisitor;
@@ -21,15 +20,10 @@ import java.security.ProtectionDomain;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class MixinAgent {
     public static final String MIXIN_CONFIG = "underworld.mixins.json";
     private static IMixinTransformer transformer;
-    private static Method defineClass;
-    private static final Set<String> generated = ConcurrentHashMap.newKeySet();
     private static final Set<String> defined = ConcurrentHashMap.newKeySet();
     private static Method DEFINE_CLASS;
 
@@ -50,12 +44,6 @@ public final class MixinAgent {
         DEFINE_CLASS.setAccessible(true);
         transformer = StandInMixinService.createTransformer();
         MixinExtrasBootstrap.init();
-        // Classes that Mixin makes (a mixin's anonymous classes, moved beside their target) exist in no jar:
-        // they are defined in the target's class loader as soon as the target is transformed.
-        instrumentation.redefineModule(Object.class.getModule(), Set.of(), Map.of(),
-                Map.of("java.lang", Set.of(MixinAgent.class.getModule())), Set.of(), Map.of());
-        defineClass = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class, ProtectionDomain.class);
-        defineClass.setAccessible(true);
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
@@ -75,8 +63,10 @@ public final class MixinAgent {
                     }
                     throw error;
                 } catch (Throwable error) {
+                    // The loader stops the game when a mixin cannot be applied; the JVM would load the class without it.
                     System.err.println("Mixin failed on " + className + ": " + error);
                     error.printStackTrace();
+                    Runtime.getRuntime().halt(1);
                     throw error;
                 }
             }
@@ -128,32 +118,6 @@ public final class MixinAgent {
 
     private static int open(int access) {
         return (access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED)) | Opcodes.ACC_PUBLIC;
-    }
-
-    // Defines each class named in the constant pool that no jar holds and that Mixin can generate.
-    private static void defineGeneratedClasses(ClassLoader loader, ProtectionDomain domain, byte[] bytes) {
-        ClassReader reader = new ClassReader(bytes);
-        char[] buffer = new char[reader.getMaxStringLength()];
-        for (int i = 1; i < reader.getItemCount(); i++) {
-            int offset = reader.getItem(i);
-            if (offset == 0 || bytes[offset - 1] != 7) {
-                continue;
-            }
-            String name = reader.readUTF8(offset, buffer);
-            if (name.startsWith("[") || generated.contains(name) || loader.getResource(name + ".class") != null) {
-                continue;
-            }
-            String className = name.replace('/', '.');
-            byte[] classBytes = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), className);
-            if (classBytes != null && generated.add(name)) {
-                try {
-                    defineClass.invoke(loader, className, classBytes, 0, classBytes.length, domain);
-                } catch (ReflectiveOperationException error) {
-                    throw new IllegalStateException("Cannot define the generated class " + className, error);
-                }
-                defineGeneratedClasses(loader, domain, classBytes);
-            }
-        }
     }
 
     public static boolean isActive() {

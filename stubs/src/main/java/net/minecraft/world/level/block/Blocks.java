@@ -107,6 +107,7 @@ public final class Blocks {
     public static final Block NETHER_GOLD_ORE = register("nether_gold_ore", Block::new, p().strength(3.0F, 3.0F).requiresCorrectToolForDrops());
     public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", Block::new, p().strength(3.0F, 3.0F).requiresCorrectToolForDrops());
     public static final Block NETHER_WART = register("nether_wart", NetherWartBlock::new, p().instabreak().noCollision().randomTicks());
+    public static final Block OAK_LOG = register("oak_log", Block::new, p().strength(2.0F).sound(SoundType.WOOD));
     public static final Block OAK_LEAVES = register("oak_leaves", LeavesBlock::new, p().strength(0.2F).randomTicks().sound(SoundType.GRASS));
     public static final Block OAK_PLANKS = register("oak_planks", Block::new, p().strength(2.0F, 3.0F).sound(SoundType.WOOD));
     public static final Block OAK_SAPLING = register("oak_sapling", Block::new, p().instabreak().noCollision().randomTicks().sound(SoundType.GRASS));

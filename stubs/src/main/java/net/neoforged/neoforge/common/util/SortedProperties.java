@@ -21,7 +21,9 @@ public class SortedProperties extends Properties {
     @Override
     public Set<Map.Entry<Object, Object>> entrySet() {
         TreeMap<Object, Object> sorted = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
-        sorted.putAll(this);
+        for (Map.Entry<Object, Object> entry : super.entrySet()) {
+            sorted.put(entry.getKey(), entry.getValue());
+        }
         return Collections.unmodifiableSet(sorted.entrySet());
     }
 

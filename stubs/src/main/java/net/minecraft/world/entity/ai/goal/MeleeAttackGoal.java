@@ -23,7 +23,9 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public boolean canUse() {
         LivingEntity target = mob.getTarget();
-        return target != null && target.isAlive();
+        // The attack starts only with a path to the target or with the target in reach.
+        return target != null && target.isAlive()
+                && (mob.getNavigation().createPath(target, 0) != null || mob.isWithinMeleeAttackRange(target));
     }
 
     @Override

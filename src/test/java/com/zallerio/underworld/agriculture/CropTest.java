@@ -1,0 +1,178 @@
+package com.zallerio.underworld.agriculture;
+
+import com.zallerio.underworld.GameTest;
+import com.zallerio.underworld.agriculture.attachment.AgricultureAttachments;
+import com.zallerio.underworld.registry.ModBlocks;
+import com.zallerio.underworld.registry.ModItems;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.FarmlandBlock;
+import net.minecraft.world.level.block.NetherWartBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.ChunkEvent;
+import org.junit.jupiter.api.Test;
+
+import java.lang.reflect.Method;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class CropTest extends GameTest {
+    static final BlockState WHEAT = Blocks.WHEAT.defaultBlockState();
+    static final BlockPos CROP = new BlockPos(39000, 64, 39000);
+
+    static float growthSpeed(BlockPos pos) throws Exception {
+        Method m = CropBlock.class.getDeclaredMethod("getGrowthSpeed", BlockState.class,
+                net.minecraft.world.level.BlockGetter.class, BlockPos.class);
+        m.setAccessible(true);
+        return (float) m.invoke(null, overworld().getBlockState(pos), overworld(), pos);
+    }
+
+    static InteractionResult use(ServerPlayer player, ItemStack stack, BlockPos pos) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        return player.gameMode.useItemOn(player, player.level(), stack, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    }
+
+    static void farmland(BlockPos crop, int moisture) {
+        overworld().setBlockAndUpdate(crop.below(), Blocks.FARMLAND.defaultBlockState().setValue(FarmlandBlock.MOISTURE, moisture));
+        overworld().setBlockAndUpdate(crop, WHEAT);
+    }
+
+    @Test
+    void growthSpeedFollowsWaterCrowdingFertilityTemperatureAndDisease() throws Exception {
+        ServerLevel level = overworld();
+        ServerPlayer player = joinPlayer();
+        farmland(CROP, 7);
+        assertEquals(1.0F, growthSpeed(CROP), 1e-6);
+        farmland(CROP, 0);
+        assertEquals(0.000001F, growthSpeed(CROP), 1e-9);
+        farmland(CROP, 3);
+        assertEquals(3 / 7F, growthSpeed(CROP), 1e-6);
+
+        farmland(CROP, 7);
+        ItemStack manure = new ItemStack(ModItems.MANURE.get(), 2);
+        assertEquals(InteractionResult.SUCCESS, use(player, manure, CROP));
+        assertEquals(1, manure.getCount());
+        assertTrue(level.getBlockState(CROP.below()).getValue(AgricultureBlockProperties.UNDERWORLD_FERTILE));
+        assertEquals(1.5F, growthSpeed(CROP), 1e-6);
+        assertNotEquals(InteractionResult.SUCCESS, use(player, manure, CROP.below()));
+        assertEquals(1, manure.getCount());
+
+        level.setBlockAndUpdate(CROP.east(), WHEAT);
+        assertEquals(0.75F, growthSpeed(CROP), 1e-6);
+        level.setBiome(CROP, Biomes.DESERT);
+        try {
+            assertEquals(0.15F, growthSpeed(CROP), 1e-6);
+        } finally {
+            level.setBiome(CROP, Biomes.PLAINS);
+        }
+        level.setBlockAndUpdate(CROP, WHEAT.setValue(AgricultureBlockProperties.UNDERWORLD_DISEASED, true));
+        assertEquals(0.000001F, growthSpeed(CROP), 1e-9);
+    }
+
+    @Test
+    void diseasedCropDiesIntoItsDeadBlockOrSpreadsAndBoneMealCuresIt() {
+        ServerLevel level = overworld();
+        ServerPlayer player = joinPlayer();
+        BlockPos pos = CROP.offset(100, 0, 0);
+        BlockState sick = WHEAT.setValue(AgricultureBlockProperties.UNDERWORLD_DISEASED, true);
+        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 4);
+        farmland(pos, 7);
+        assertNotEquals(InteractionResult.SUCCESS, use(player, boneMeal, pos));
+        assertEquals(WHEAT, level.getBlockState(pos));
+        assertEquals(4, boneMeal.getCount());
+
+        level.setBlockAndUpdate(pos, sick);
+        assertEquals(InteractionResult.SUCCESS, use(player, boneMeal, pos));
+        assertEquals(WHEAT, level.getBlockState(pos));
+        assertEquals(3, boneMeal.getCount());
+
+        int died = 0;
+        for (int i = 0; i < 500; i++) {
+            farmland(pos, 7);
+            level.setBlockAndUpdate(pos, sick);
+            level.getBlockState(pos).randomTick(level, pos, level.getRandom());
+            if (level.getBlockState(pos).is(ModBlocks.DEAD_WHEAT.get())) died++;
+            else assertTrue(level.getBlockState(pos).is(Blocks.WHEAT));
+        }
+        assertTrue(died > 2 && died < 25, "died " + died);
+
+        level.setBlockAndUpdate(pos, WHEAT.setValue(CropBlock.AGE, 7));
+        DiseaseManager.infectCrop(level, pos, level.getBlockState(pos));
+        assertEquals(sick.setValue(CropBlock.AGE, 6), level.getBlockState(pos));
+    }
+
+    @Test
+    void netherWartGrowsSlowlyOnlyInTheNetherAndCatchesUpAfterItsChunkWasUnloaded() {
+        ServerLevel nether = server().getLevel(Level.NETHER);
+        BlockPos pos = new BlockPos(41000, 64, 41000);
+        int grown = 0;
+        for (int i = 0; i < 2000; i++) {
+            nether.setBlockAndUpdate(pos, Blocks.NETHER_WART.defaultBlockState());
+            nether.getBlockState(pos).randomTick(nether, pos, nether.getRandom());
+            grown += nether.getBlockState(pos).getValue(NetherWartBlock.AGE);
+        }
+        assertTrue(grown > 25 && grown < 80, "grown " + grown);
+        BlockPos overworldPos = pos.offset(0, 0, 100);
+        overworld().setBlockAndUpdate(overworldPos, Blocks.NETHER_WART.defaultBlockState());
+        for (int i = 0; i < 200; i++) {
+            overworld().getBlockState(overworldPos).randomTick(overworld(), overworldPos, overworld().getRandom());
+        }
+        assertEquals(0, overworld().getBlockState(overworldPos).getValue(NetherWartBlock.AGE));
+
+        LevelChunk chunk = nether.getChunkAt(pos);
+        long start = nether.getGameTime();
+        try {
+            nether.setBlockAndUpdate(pos, Blocks.NETHER_WART.defaultBlockState());
+            NeoForge.EVENT_BUS.post(new ChunkEvent.Unload(chunk, nether));
+            nether.setGameTime(start + 1000);
+            NeoForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, nether, false));
+            assertEquals(0, nether.getBlockState(pos).getValue(NetherWartBlock.AGE));
+            assertEquals(start + 1000, chunk.getData(AgricultureAttachments.LAST_NETHER_CHUNK_TICK.get()));
+            NeoForge.EVENT_BUS.post(new ChunkEvent.Unload(chunk, nether));
+            nether.setGameTime(start + 1000 + 600000);
+            NeoForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, nether, false));
+            assertEquals(3, nether.getBlockState(pos).getValue(NetherWartBlock.AGE));
+        } finally {
+            nether.setGameTime(start);
+        }
+    }
+
+    @Test
+    void sweetBerriesRefuseBoneMealAndTheDebugPrintNeedsItsSwitch() {
+        ServerPlayer player = joinPlayer();
+        BlockPos bush = CROP.offset(200, 0, 0);
+        overworld().setBlockAndUpdate(bush, Blocks.SWEET_BERRY_BUSH.defaultBlockState());
+        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 2);
+        use(player, boneMeal, bush);
+        assertEquals(2, boneMeal.getCount());
+
+        BlockPos pos = CROP.offset(300, 0, 0);
+        farmland(pos, 7);
+        int before = player.getSystemMessages().size();
+        use(player, ItemStack.EMPTY, pos);
+        assertEquals(before, player.getSystemMessages().size());
+        AgricultureDebugConfig.ENABLE_DEBUG = true;
+        try {
+            use(player, ItemStack.EMPTY, pos);
+        } finally {
+            AgricultureDebugConfig.ENABLE_DEBUG = false;
+        }
+        String printed = String.join("\n", player.getSystemMessages().stream().skip(before).map(c -> c.getString()).toList());
+        assertTrue(printed.contains("Farmland Moisture: 7") && printed.contains("Final Growth Speed: 0.25"), printed);
+    }
+}

@@ -1,0 +1,63 @@
+package com.zallerio.underworld.animal;
+
+import com.zallerio.underworld.GameTest;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.squid.Squid;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class SquidTest extends GameTest {
+    static Squid squidInPool(int x, int bottomUnderPlayer) {
+        for (int dx = 0; dx < 4; dx++) {
+            for (int y = dx == 1 ? bottomUnderPlayer : 56; y <= 61; y++) {
+                overworld().setBlockAndUpdate(new BlockPos(x + dx, y, 38000), Blocks.WATER.defaultBlockState());
+            }
+        }
+        Squid squid = EntityType.SQUID.create(overworld(), EntitySpawnReason.SPAWN_ITEM_USE);
+        squid.snapTo(x + 0.5, 60, 38000.5);
+        squid.setInWater(true);
+        overworld().addFreshEntity(squid);
+        return squid;
+    }
+
+    static ServerPlayer swimmerAt(int x) {
+        ServerPlayer player = joinPlayer();
+        player.snapTo(x + 1.5, 60, 38000.5);
+        player.setInWater(true);
+        return player;
+    }
+
+    @Test
+    void squidGrapplesASwimmerAndFleesWhenHitUntilItsCooldownEnds() {
+        Squid squid = squidInPool(38000, 56);
+        ServerPlayer player = swimmerAt(38000);
+        tick(2);
+        assertEquals(2, player.getEffect(MobEffects.SLOWNESS).getAmplifier());
+        assertEquals(-0.45, player.getDeltaMovement().x, 1e-6);
+        assertEquals(-0.22, player.getDeltaMovement().y, 0.05);
+
+        int ink = squid.inkCount;
+        squid.hurtServer(overworld(), squid.damageSources().playerAttack(player), 2.0F);
+        assertTrue(squid.inkCount > ink);
+        player.removeEffect(MobEffects.SLOWNESS);
+        tick(120);
+        assertFalse(player.hasEffect(MobEffects.SLOWNESS));
+        assertFalse(player.hasEffect(MobEffects.BLINDNESS));
+    }
+
+    @Test
+    void aGrappleEndsAtTheBottomWithInkAndBlindness() {
+        Squid squid = squidInPool(38100, 60);
+        ServerPlayer player = swimmerAt(38100);
+        tick(3);
+        assertTrue(player.hasEffect(MobEffects.SLOWNESS));
+        assertEquals(60, player.getEffect(MobEffects.BLINDNESS).getDuration(), 3);
+        assertEquals(1, squid.inkCount);
+    }
+}
