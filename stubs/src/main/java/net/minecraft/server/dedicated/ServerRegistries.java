@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -44,8 +45,12 @@ import net.minecraft.world.attribute.EnvironmentAttributeMap;
 import net.minecraft.world.clock.WorldClock;
 import net.minecraft.world.clock.WorldClocks;
 import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
+import net.minecraft.world.item.enchantment.LevelBasedValue;
+import net.minecraft.world.item.enchantment.effects.EnchantmentAttributeEffect;
 import net.minecraft.world.level.CardinalLighting;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.dimension.LevelStem;
@@ -223,7 +228,32 @@ public final class ServerRegistries {
                 json.get("weight").getAsInt(), json.get("max_level").getAsInt(), cost(json.get("min_cost")),
                 cost(json.get("max_cost")), json.get("anvil_cost").getAsInt(), slots(json.get("slots")));
         HolderSet<Enchantment> exclusive = json.has("exclusive_set") ? holderSet(json.get("exclusive_set"), enchantments) : null;
-        return new Enchantment(component(json.get("description")), definition, exclusive, DataComponentMap.EMPTY);
+        return new Enchantment(component(json.get("description")), definition, exclusive, effects(json.getAsJsonObject("effects")));
+    }
+
+    // Of the effects, the attribute modifiers ("minecraft:attributes") that equipment with the enchantment gives its wearer.
+    private static DataComponentMap effects(JsonObject effects) {
+        if (effects == null || !effects.has("minecraft:attributes")) {
+            return DataComponentMap.EMPTY;
+        }
+        List<EnchantmentAttributeEffect> attributes = new ArrayList<>();
+        for (JsonElement element : effects.getAsJsonArray("minecraft:attributes")) {
+            JsonObject effect = element.getAsJsonObject();
+            attributes.add(new EnchantmentAttributeEffect(Identifier.parse(effect.get("id").getAsString()),
+                    BuiltInRegistries.ATTRIBUTE.get(Identifier.parse(effect.get("attribute").getAsString())).orElseThrow(),
+                    levelBasedValue(effect.get("amount")),
+                    AttributeModifier.Operation.valueOf(effect.get("operation").getAsString().toUpperCase(Locale.ROOT))));
+        }
+        return DataComponentMap.builder().set(EnchantmentEffectComponents.ATTRIBUTES, attributes).build();
+    }
+
+    // A plain number is constant; {"type": "minecraft:linear", "base", "per_level_above_first"} grows with the level.
+    private static LevelBasedValue levelBasedValue(JsonElement json) {
+        if (json.isJsonPrimitive()) {
+            return LevelBasedValue.constant(json.getAsFloat());
+        }
+        JsonObject value = json.getAsJsonObject();
+        return LevelBasedValue.perLevel(value.get("base").getAsFloat(), value.get("per_level_above_first").getAsFloat());
     }
 
     private static Component component(JsonElement json) {

@@ -27,6 +27,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.Vec3;
@@ -46,6 +47,7 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private float absorptionAmount;
     protected boolean jumping;
@@ -437,6 +439,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        if (level() instanceof ServerLevel) {
+            detectEquipmentUpdates();
+        }
         aiStep();
         if (hurtTime > 0) {
             hurtTime--;
@@ -446,6 +451,19 @@ public abstract class LivingEntity extends Entity {
         }
         if (isDeadOrDying()) {
             tickDeath();
+        }
+    }
+
+    // Equipment changed since the last tick: the enchantment effects of the old stack stop, those of the new one start.
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
+            ItemStack current = getItemBySlot(slot);
+            if (!ItemStack.matches(last, current)) {
+                EnchantmentHelper.stopLocationBasedEffects(last, this, slot);
+                EnchantmentHelper.runLocationChangedEffects(current, this, slot);
+                lastEquipment.put(slot, current.copy());
+            }
         }
     }
 

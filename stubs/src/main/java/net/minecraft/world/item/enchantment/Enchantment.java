@@ -9,6 +9,7 @@ import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -84,6 +85,14 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
 
     public boolean canEnchant(ItemStack stack) {
         return isSupportedItem(stack);
+    }
+
+    public boolean matchingSlot(EquipmentSlot slot) {
+        return definition.slots().stream().anyMatch(group -> group.test(slot));
+    }
+
+    public <T> List<T> getEffects(DataComponentType<List<T>> type) {
+        return effects.getOrDefault(type, List.of());
     }
 
     public record Cost(int base, int perLevelAboveFirst) {

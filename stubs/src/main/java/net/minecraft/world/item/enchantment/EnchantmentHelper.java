@@ -1,14 +1,17 @@
 // Stand-in for Minecraft: net.minecraft.world.item.enchantment.EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
+import java.util.Map;
 import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.effects.EnchantmentAttributeEffect;
 
 public class EnchantmentHelper {
     public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
@@ -47,6 +50,31 @@ public class EnchantmentHelper {
         ItemEnchantments result = mutable.toImmutable();
         stack.set(type, result);
         return result;
+    }
+
+    // Equipment put in a slot: the attribute effects of its enchantments made for that slot go on the wearer.
+    public static void runLocationChangedEffects(ItemStack stack, LivingEntity entity, EquipmentSlot slot) {
+        forEachAttributeEffect(stack, entity, slot, (instance, effect, level) -> instance.addOrUpdateTransientModifier(effect.getModifier(level)));
+    }
+
+    // Equipment taken out of a slot: those attribute effects come off.
+    public static void stopLocationBasedEffects(ItemStack stack, LivingEntity entity, EquipmentSlot slot) {
+        forEachAttributeEffect(stack, entity, slot, (instance, effect, level) -> instance.removeModifier(effect.id()));
+    }
+
+    private interface AttributeEffectAction {
+        void accept(AttributeInstance instance, EnchantmentAttributeEffect effect, int level);
+    }
+
+    private static void forEachAttributeEffect(ItemStack stack, LivingEntity entity, EquipmentSlot slot, AttributeEffectAction action) {
+        for (Map.Entry<Holder<Enchantment>, Integer> entry : stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).entrySet()) {
+            Enchantment enchantment = entry.getKey().value();
+            if (!enchantment.matchingSlot(slot)) continue;
+            for (EnchantmentAttributeEffect effect : enchantment.getEffects(EnchantmentEffectComponents.ATTRIBUTES)) {
+                AttributeInstance instance = entity.getAttribute(effect.attribute());
+                if (instance != null) action.accept(instance, effect, entry.getValue());
+            }
+        }
     }
 
     public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) {
