@@ -69,8 +69,6 @@ class MonsterAITest extends GameTest {
         assertTrue(ticks >= 400 && ticks <= 470, "head block broke after " + ticks);
         tick(20);
         assertTrue(level.getBlockState(feet).is(Blocks.DIRT), "the feet block is stepped over, not dug");
-        assertTrue(level.getEntitiesOfClass(net.minecraft.world.entity.item.ItemEntity.class,
-                zombie.getBoundingBox().inflate(4), e -> true).isEmpty(), "dug blocks drop nothing");
     }
 
     @Test

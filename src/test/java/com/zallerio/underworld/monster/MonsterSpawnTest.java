@@ -1,0 +1,252 @@
+package com.zallerio.underworld.monster;
+
+import com.zallerio.underworld.GameTest;
+import com.zallerio.underworld.monster.custom.CustomMonsterEntity;
+import com.zallerio.underworld.monster.definition.MonsterDefinition;
+import com.zallerio.underworld.registry.ModEntities;
+import com.zallerio.underworld.world.event.WorldEventManager;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.clock.WorldClock;
+import net.minecraft.world.clock.WorldClocks;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.SpawnPlacementTypes;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.illager.Pillager;
+import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.entity.npc.wanderingtrader.WanderingTraderSpawner;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.BaseSpawner;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.SpawnData;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.PatrolSpawner;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
+import net.neoforged.fml.loading.StandInModLoader;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import org.junit.jupiter.api.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.Set;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+// Spawn gear and drops (J46), the 23 monsters (J47), caps, day gates and spawners (J48).
+class MonsterSpawnTest extends GameTest {
+    private static final int X = 46_000;
+
+    private static Holder<WorldClock> clock() {
+        return overworld().registryAccess().lookupOrThrow(Registries.WORLD_CLOCK).getOrThrow(WorldClocks.OVERWORLD);
+    }
+
+    // Moves the overworld clock to the given day and time; the returned shift is undone by addTicks(clock(), -shift).
+    private static long setDay(long day, long timeOfDay) {
+        long shift = day * 24_000L + timeOfDay - overworld().clockManager().getTotalTicks(clock());
+        overworld().clockManager().addTicks(clock(), shift);
+        return shift;
+    }
+
+    private static List<String> gearOfZombies(int day, int z) {
+        long shift = setDay(day, 100);
+        try {
+            List<String> gear = new ArrayList<>();
+            for (int i = 0; i < 40; i++) {
+                Zombie zombie = EntityType.ZOMBIE.spawn(overworld(), new BlockPos(X + 3 * i, 64, z), EntitySpawnReason.NATURAL);
+                for (EquipmentSlot slot : EquipmentSlot.values()) {
+                    if (zombie.getItemBySlot(slot).isEmpty()) continue;
+                    assertEquals(0.0F, zombie.getDropChance(slot), "spawn gear never drops");
+                    gear.add((slot.isArmor() ? "armor " : "weapon ") + BuiltInRegistries.ITEM.getKey(zombie.getItemBySlot(slot).getItem()));
+                }
+            }
+            return gear;
+        } finally {
+            overworld().clockManager().addTicks(clock(), -shift);
+        }
+    }
+
+    @Test
+    void spawnGearFollowsTheDay() {
+        assertEquals(List.of(), gearOfZombies(3, 0), "nothing before day 17");
+        assertTrue(EntityType.SKELETON.spawn(overworld(), new BlockPos(X, 64, 100), EntitySpawnReason.NATURAL).getMainHandItem().is(Items.BOW));
+
+        List<String> early = gearOfZombies(20, 200);
+        assertTrue(early.stream().anyMatch(g -> g.startsWith("armor")) && early.stream().anyMatch(g -> g.startsWith("weapon")), early.toString());
+        assertTrue(early.stream().noneMatch(g -> g.contains("iron") || g.contains("chainmail")), early.toString());
+
+        Set<String> ironWeapons = Set.of("minecraft:iron_sword", "minecraft:iron_shovel", "minecraft:iron_pickaxe",
+                "minecraft:iron_axe", "underworld:iron_battle_axe", "underworld:iron_war_hammer");
+        List<String> late = gearOfZombies(70, 300);
+        assertTrue(late.stream().anyMatch(g -> g.startsWith("armor")) && late.stream().anyMatch(g -> g.startsWith("weapon")), late.toString());
+        for (String g : late) {
+            String id = g.substring(g.indexOf(' ') + 1);
+            assertTrue(g.startsWith("armor") ? id.startsWith("minecraft:iron_") || id.startsWith("minecraft:chainmail_")
+                    : ironWeapons.contains(id), "day 70 gear: " + g);
+        }
+    }
+
+    @Test
+    void mobDropsOnlyGearItPickedUp() {
+        ServerLevel level = overworld();
+        ServerPlayer player = joinPlayer();
+        player.snapTo(X + 0.5, 64, 400.5);
+        Pillager pillager = EntityType.PILLAGER.spawn(level, new BlockPos(X + 30, 64, 400), EntitySpawnReason.NATURAL);
+        assertTrue(pillager.getMainHandItem().is(Items.CROSSBOW));
+        level.addFreshEntity(new ItemEntity(level, pillager.getX(), pillager.getY(), pillager.getZ(), new ItemStack(Items.IRON_HELMET)));
+        tick(1);
+        assertTrue(pillager.getItemBySlot(EquipmentSlot.HEAD).is(Items.IRON_HELMET), "picked up");
+        Zombie zombie = EntityType.ZOMBIE.spawn(level, new BlockPos(X + 30, 64, 420), EntitySpawnReason.NATURAL);
+        zombie.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
+        zombie.setGuaranteedDrop(EquipmentSlot.MAINHAND);
+
+        pillager.hurtServer(level, player.damageSources().playerAttack(player), 1000.0F);
+        zombie.hurtServer(level, player.damageSources().playerAttack(player), 1000.0F);
+        List<String> drops = level.getEntitiesOfClass(ItemEntity.class, pillager.getBoundingBox().inflate(30), e -> true).stream()
+                .map(e -> BuiltInRegistries.ITEM.getKey(e.getItem().getItem()).toString()).toList();
+        assertTrue(drops.contains("minecraft:iron_helmet"), drops.toString());
+        assertFalse(drops.contains("minecraft:crossbow"), drops.toString());
+        assertFalse(drops.contains("minecraft:iron_sword"), "gear not picked up never drops: " + drops);
+    }
+
+    @Test
+    void eachCustomMonsterSpawnsWithItsAttributesAndPlacement() throws IllegalAccessException {
+        int count = 0;
+        for (Field field : ModEntities.class.getFields()) {
+            if (!(field.get(null) instanceof DeferredHolder<?, ?> holder) || !(holder.get() instanceof EntityType<?> type)) continue;
+            if (!(type.spawn(overworld(), new BlockPos(X + 10 * count, 64, 600), EntitySpawnReason.NATURAL) instanceof CustomMonsterEntity monster)) continue;
+            count++;
+            String name = BuiltInRegistries.ENTITY_TYPE.getKey(type).getPath();
+            MonsterDefinition def = monster.getMonsterDefinition();
+            assertEquals(name, def.getId());
+            assertEquals(def.getHealth(), monster.getMaxHealth(), name);
+            assertEquals(monster.getMaxHealth(), monster.getHealth(), name);
+            assertEquals(def.getAttackDamage(), monster.getAttributeValue(Attributes.ATTACK_DAMAGE), name);
+            assertEquals(def.getMovementSpeed(), monster.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6, name);
+            RegisterSpawnPlacementsEvent.Placement placement = StandInModLoader.getSpawnPlacements().get(type);
+            if (name.endsWith("silver_fish")) {
+                assertNull(placement, name);
+            } else {
+                assertEquals(SpawnPlacementTypes.ON_GROUND, placement.placementType(), name);
+                assertEquals(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, placement.heightmap(), name);
+            }
+        }
+        assertEquals(23, count);
+    }
+
+    private static int capDuringTick(ServerLevel level, MobCategory category) {
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(() -> true, level));
+        try {
+            return category.getMaxInstancesPerChunk();
+        } finally {
+            NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(() -> true, level));
+        }
+    }
+
+    @Test
+    void mobCapsFollowTheLevelAndTheBloodMoon() {
+        ServerLevel overworld = overworld(), nether = server().getLevel(Level.NETHER);
+        ServerLevel underworld = server().getLevel(ResourceKey.create(Registries.DIMENSION, Identifier.parse("underworld:underworld")));
+        assertEquals(70, capDuringTick(overworld, MobCategory.MONSTER));
+        assertEquals(-1, capDuringTick(overworld, MobCategory.MISC));
+        assertEquals(35, capDuringTick(underworld, MobCategory.MONSTER));
+        assertEquals(0, capDuringTick(underworld, MobCategory.WATER_CREATURE));
+        assertEquals(0, capDuringTick(nether, MobCategory.CREATURE));
+        assertEquals(128, MobCategory.MONSTER.getDespawnDistance());
+        assertEquals(64, MobCategory.WATER_AMBIENT.getDespawnDistance());
+        assertEquals(32, MobCategory.MONSTER.getNoDespawnDistance());
+
+        long shift = setDay(64, 14_000);
+        try {
+            tick(1);
+            assertTrue(WorldEventManager.isBloodMoon());
+            assertEquals(140, capDuringTick(overworld, MobCategory.MONSTER));
+            assertEquals(35, capDuringTick(underworld, MobCategory.MONSTER));
+        } finally {
+            overworld.clockManager().addTicks(clock(), -shift);
+            tick(1);
+        }
+        assertFalse(WorldEventManager.isBloodMoon());
+    }
+
+    @Test
+    void patrolsAndTradersWaitUntilDay33() {
+        PatrolSpawner patrol = new PatrolSpawner();
+        WanderingTraderSpawner trader = new WanderingTraderSpawner();
+        for (int day = 32; day <= 33; day++) {
+            long shift = setDay(day, 1_000);
+            try {
+                patrol.tick(overworld(), true);
+                for (int i = 0; i < 24_000; i++) trader.tick(overworld(), true);
+            } finally {
+                overworld().clockManager().addTicks(clock(), -shift);
+            }
+            if (day == 32) {
+                assertEquals(0, patrol.getNextTick());
+                assertEquals(0, trader.getSpawnAttempts());
+            }
+        }
+        assertTrue(patrol.getNextTick() >= 11_999 && patrol.getNextTick() < 13_200, "cooldown " + patrol.getNextTick());
+        assertEquals(1, trader.getSpawnAttempts());
+    }
+
+    private static BaseSpawner zombieSpawner(CompoundTag saved) {
+        BaseSpawner spawner = new BaseSpawner() {
+            @Override
+            public void broadcastEvent(Level level, BlockPos pos, int event) {
+            }
+        };
+        if (saved != null) spawner.load(overworld(), BlockPos.ZERO, TagValueInput.create(saved));
+        CompoundTag entity = new CompoundTag();
+        entity.putString("id", "minecraft:zombie");
+        spawner.setNextSpawnData(overworld(), BlockPos.ZERO, new SpawnData(entity, Optional.empty(), Optional.empty()));
+        return spawner;
+    }
+
+    // Waves of 4 the spawner at pos sent out (level event 2004 per mob), as its block entity ticks it.
+    private static long waves(BlockPos pos, BaseSpawner spawner, int ticks) {
+        List<Level.Recorded> recorded = overworld().recorded;
+        int before = recorded.size();
+        for (int i = 0; i < ticks; i++) spawner.serverTick(overworld(), pos);
+        return recorded.subList(before, recorded.size()).stream()
+                .filter(r -> r.what().equals(2004) && r.x() == pos.getX() && r.z() == pos.getZ()).count() / 4;
+    }
+
+    @Test
+    void spawnerIsSpentAfterFifteenWaves() {
+        BlockPos pos = new BlockPos(X, 64, 1_000);
+        ServerPlayer player = joinPlayer();
+        player.snapTo(X + 3.5, 64, 1_000.5);
+        BaseSpawner spawner = zombieSpawner(null);
+
+        assertEquals(15, waves(pos, spawner, 15 * 800 + 100));
+        assertTrue(spawner.getNextSpawnData().getEntityToSpawn().getStringOr("id", "").isEmpty());
+        assertTrue(overworld().recorded.stream().anyMatch(r -> r.what() == ParticleTypes.LARGE_SMOKE && r.x() == X + 0.5));
+
+        TagValueOutput out = TagValueOutput.createWithoutContext();
+        spawner.save(out);
+        CompoundTag saved = out.buildResult();
+        assertEquals(0, saved.getIntOr("underworld_spawns_left", -1));
+        assertEquals(0, waves(pos, zombieSpawner(saved), 1_000), "a spent spawner stays spent when loaded");
+        saved.putInt("underworld_spawns_left", 1);
+        assertEquals(1, waves(pos, zombieSpawner(saved), 2_000));
+    }
+}
