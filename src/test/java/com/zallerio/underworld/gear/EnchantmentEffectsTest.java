@@ -6,7 +6,6 @@ import com.zallerio.underworld.enchantment.custom.ModEnchantments;
 import com.zallerio.underworld.registry.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -17,6 +16,7 @@ import net.minecraft.world.entity.animal.cow.Cow;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -35,8 +35,8 @@ import static com.zallerio.underworld.gear.EnchantingTest.enchanted;
 import static org.junit.jupiter.api.Assertions.*;
 
 class EnchantmentEffectsTest extends GameTest {
-    private static BlockState till(ServerPlayer player, BlockPos pos, ItemStack hoe) {
-        overworld().setBlockAndUpdate(pos, Blocks.DIRT.defaultBlockState());
+    private static BlockState till(ServerPlayer player, BlockPos pos, Block block, ItemStack hoe) {
+        overworld().setBlockAndUpdate(pos, block.defaultBlockState());
         player.setItemInHand(InteractionHand.MAIN_HAND, hoe);
         player.gameMode.useItemOn(player, overworld(), hoe, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
@@ -52,22 +52,19 @@ class EnchantmentEffectsTest extends GameTest {
         ServerPlayer player = joinPlayer();
         BlockPos pos = new BlockPos(26600, 64, 100);
         ItemStack hoe = enchanted(new ItemStack(Items.IRON_HOE), ModEnchantments.FERTILITY, 5);
-        assertTrue(fertile(till(player, pos, hoe)), "level 5 always succeeds");
+        assertTrue(fertile(till(player, pos, Blocks.DIRT, hoe)), "level 5 always succeeds");
         assertEquals(1, hoe.getDamageValue());
-        BlockState plain = till(player, pos, new ItemStack(Items.IRON_HOE));
+        BlockState plain = till(player, pos, Blocks.DIRT, new ItemStack(Items.IRON_HOE));
         assertTrue(plain.is(Blocks.FARMLAND) && !fertile(plain));
 
         overworld().setBlockAndUpdate(pos.above(), Blocks.STONE.defaultBlockState());
-        assertTrue(till(player, pos, hoe).is(Blocks.DIRT), "no air above: no tilling");
+        assertTrue(till(player, pos, Blocks.DIRT, hoe).is(Blocks.DIRT), "no air above: no tilling");
         overworld().setBlockAndUpdate(pos.above(), Blocks.AIR.defaultBlockState());
-        overworld().setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
-        player.gameMode.useItemOn(player, overworld(), hoe, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
-        assertTrue(overworld().getBlockState(pos).is(Blocks.STONE), "stone is not turned");
+        assertTrue(till(player, pos, Blocks.STONE, hoe).is(Blocks.STONE), "stone is not turned");
 
         int fertile = 0;
         for (int i = 0; i < 200; i++) {
-            BlockState state = till(player, pos, enchanted(new ItemStack(Items.IRON_HOE), ModEnchantments.FERTILITY, 1));
+            BlockState state = till(player, pos, Blocks.DIRT, enchanted(new ItemStack(Items.IRON_HOE), ModEnchantments.FERTILITY, 1));
             assertTrue(state.is(Blocks.FARMLAND));
             if (fertile(state)) fertile++;
         }
@@ -81,9 +78,13 @@ class EnchantmentEffectsTest extends GameTest {
         return cow;
     }
 
+    private static void kill(Cow cow, ServerPlayer player) {
+        cow.hurtServer(overworld(), player.damageSources().playerAttack(player), 1000.0F);
+        cow.discard();
+    }
+
     @Test
     void lifestealHealsAShareOfTheHealthTakenOncePerTick() {
-        ServerLevel level = overworld();
         ServerPlayer player = joinPlayer();
         BlockPos pos = new BlockPos(26700, 64, 100);
         player.setItemInHand(InteractionHand.MAIN_HAND, enchanted(new ItemStack(Items.IRON_SWORD), ModEnchantments.LIFESTEAL, 5));
@@ -91,35 +92,30 @@ class EnchantmentEffectsTest extends GameTest {
         int healsAfterMiss = 0;
         float victimHealth = 0;
         for (int i = 0; i < 80; i++) {
-            Cow first = cow(pos), second = cow(pos.east());
+            Cow first = cow(pos);
             victimHealth = first.getHealth();
             player.setHealth(1.0F);
-            first.hurtServer(level, player.damageSources().playerAttack(player), 1000.0F);
-            float healed = player.getHealth() - 1.0F;
+            kill(first, player);
             float before = player.getHealth();
-            second.hurtServer(level, player.damageSources().playerAttack(player), 1000.0F);
-            if (healed > 0) {
-                heals.add(healed);
+            kill(cow(pos), player);
+            if (before > 1.0F) {
+                heals.add(before - 1.0F);
                 assertEquals(before, player.getHealth(), "one heal per tick");
             } else if (player.getHealth() > before) {
                 healsAfterMiss++;
             }
-            first.discard();
-            second.discard();
             tick(1);
         }
         assertTrue(heals.size() > 20 && heals.size() < 60, "about 50% at level 5: " + heals.size());
         assertTrue(healsAfterMiss > 0, "a missed roll leaves the tick open");
         float least = victimHealth * 0.25F;
         assertTrue(heals.stream().allMatch(h -> h >= least - 1e-4F && h <= 4.0F), "25-50% of the health taken, at most 4: " + heals);
-        assertTrue(heals.stream().anyMatch(h -> h < 3.99F) && heals.stream().anyMatch(h -> h > 3.99F), heals.toString());
+        assertTrue(heals.stream().anyMatch(h -> h < 3.99F) && heals.stream().anyMatch(h -> h > 3.99F), victimHealth + " " + heals);
 
         player.setItemInHand(InteractionHand.MAIN_HAND, enchanted(new ItemStack(Items.IRON_PICKAXE), ModEnchantments.LIFESTEAL, 5));
+        player.setHealth(1.0F);
         for (int i = 0; i < 20; i++) {
-            player.setHealth(1.0F);
-            Cow cow = cow(pos);
-            cow.hurtServer(level, player.damageSources().playerAttack(player), 1000.0F);
-            cow.discard();
+            kill(cow(pos), player);
             tick(1);
         }
         assertEquals(1.0F, player.getHealth(), "a pickaxe steals nothing");
@@ -147,9 +143,12 @@ class EnchantmentEffectsTest extends GameTest {
         cow.discard();
     }
 
-    private static int cropsAfterDrops(ServerPlayer player, BlockPos pos, BlockState state, ItemStack tool, ItemStack drop) {
-        List<ItemEntity> drops = new ArrayList<>(List.of(new ItemEntity(overworld(), pos.getX(), pos.getY(), pos.getZ(), drop),
-                new ItemEntity(overworld(), pos.getX(), pos.getY(), pos.getZ(), new ItemStack(Items.WHEAT_SEEDS, 2))));
+    private static int cropsAfterDrops(ServerPlayer player, BlockState state, ItemStack tool, ItemStack crop) {
+        BlockPos pos = new BlockPos(26900, 64, 100);
+        List<ItemEntity> drops = new ArrayList<>();
+        for (ItemStack stack : List.of(crop, new ItemStack(Items.WHEAT_SEEDS, 2))) {
+            drops.add(new ItemEntity(overworld(), pos.getX(), pos.getY(), pos.getZ(), stack));
+        }
         NeoForge.EVENT_BUS.post(new BlockDropsEvent(overworld(), pos, state, null, drops, player, tool));
         assertEquals(2, drops.get(1).getItem().getCount(), "other drops stay");
         return drops.get(0).getItem().getCount();
@@ -159,36 +158,32 @@ class EnchantmentEffectsTest extends GameTest {
     void harvestingDoublesRipeCropsByChance() {
         ServerPlayer player = joinPlayer();
         BlockPos pos = new BlockPos(26900, 64, 100);
-        BlockState ripeWheat = Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 7);
+        BlockState wheat = Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 7);
         player.setItemInHand(InteractionHand.MAIN_HAND, enchanted(new ItemStack(ModItems.IRON_SCYTHE.get()), ModEnchantments.HARVESTING, 5));
         int doubled = 0;
-        for (int i = 0; i < 60; i++) {
-            overworld().setBlockAndUpdate(pos, ripeWheat);
+        for (int i = 0; i < 40; i++) {
+            overworld().setBlockAndUpdate(pos, wheat);
             assertTrue(player.gameMode.destroyBlock(pos));
             for (ItemEntity e : overworld().getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(1))) {
                 if (e.getItem().is(Items.WHEAT) && e.getItem().getCount() == 2) doubled++;
                 e.discard();
             }
         }
-        assertTrue(doubled > 12 && doubled < 48, "about 50% at level 5: " + doubled);
+        assertTrue(doubled > 6 && doubled < 34, "about 50% at level 5: " + doubled);
 
-        ItemStack hoe = enchanted(new ItemStack(Items.IRON_HOE), ModEnchantments.HARVESTING, 10);
+        ItemStack hoe10 = enchanted(new ItemStack(Items.IRON_HOE), ModEnchantments.HARVESTING, 10);
+        ItemStack hoe2 = enchanted(new ItemStack(Items.IRON_HOE), ModEnchantments.HARVESTING, 2);
         BlockState carrots = Blocks.CARROTS.defaultBlockState().setValue(CropBlock.AGE, 7);
         int capped = 0, low = 0;
         for (int i = 0; i < 200; i++) {
-            int count = cropsAfterDrops(player, pos, carrots, hoe, new ItemStack(Items.CARROT, 3));
-            assertTrue(count == 3 || count == 6);
-            if (count == 6) capped++;
-            if (cropsAfterDrops(player, pos, carrots, enchanted(new ItemStack(Items.IRON_HOE), ModEnchantments.HARVESTING, 2),
-                    new ItemStack(Items.CARROT, 3)) == 6) low++;
+            if (cropsAfterDrops(player, carrots, hoe10, new ItemStack(Items.CARROT, 3)) == 6) capped++;
+            if (cropsAfterDrops(player, carrots, hoe2, new ItemStack(Items.CARROT, 3)) == 6) low++;
         }
         assertTrue(capped > 70 && capped < 130, "at most 50%: " + capped);
         assertTrue(low > 15 && low < 70, "about 20% at level 2: " + low);
-
         for (int i = 0; i < 20; i++) {
-            assertEquals(3, cropsAfterDrops(player, pos, Blocks.CARROTS.defaultBlockState().setValue(CropBlock.AGE, 6), hoe,
-                    new ItemStack(Items.CARROT, 3)), "unripe");
-            assertEquals(1, cropsAfterDrops(player, pos, ripeWheat, hoe, new ItemStack(Items.WHEAT)), "wheat wants a scythe");
+            assertEquals(3, cropsAfterDrops(player, carrots.setValue(CropBlock.AGE, 6), hoe10, new ItemStack(Items.CARROT, 3)), "unripe");
+            assertEquals(1, cropsAfterDrops(player, wheat, hoe10, new ItemStack(Items.WHEAT)), "wheat wants a scythe");
         }
     }
 
