@@ -2,16 +2,13 @@
 package net.minecraft.server;
 
 import java.nio.file.Path;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.NameAndId;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.Difficulty;
@@ -24,7 +21,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
-// Plain server: the launcher builds it, adds its levels with addLevel, and calls tickServer each tick.
+// Plain server: DedicatedServer.startServer builds it and adds its levels with addLevel; tickServer runs one tick.
 public class MinecraftServer {
     private final Path worldDirectory;
     private final WorldData worldData;
@@ -35,8 +32,7 @@ public class MinecraftServer {
     private final Commands commands = new Commands(Commands.CommandSelection.DEDICATED);
     // The world clocks, shared by all levels.
     private final ClockManager clockManager = new ClockManager();
-    private PlayerList playerList;
-    private NameAndId singleplayerProfile;
+    private final PlayerList playerList = new PlayerList(this, 20);
     private int tickCount;
     private boolean running = true;
 
@@ -45,7 +41,6 @@ public class MinecraftServer {
         this.worldData = worldData;
         this.registryAccess = registryAccess;
         this.dedicated = dedicated;
-        this.playerList = new PlayerList(this, 20);
     }
 
     public void addLevel(ServerLevel level) {
@@ -64,20 +59,8 @@ public class MinecraftServer {
         return levels.values();
     }
 
-    public Set<ResourceKey<Level>> levelKeys() {
-        return levels.keySet();
-    }
-
     public PlayerList getPlayerList() {
         return playerList;
-    }
-
-    public void setPlayerList(PlayerList playerList) {
-        this.playerList = playerList;
-    }
-
-    public int getPlayerCount() {
-        return playerList.getPlayerCount();
     }
 
     public int getTickCount() {
@@ -117,20 +100,9 @@ public class MinecraftServer {
         return dedicated;
     }
 
-    public boolean isSingleplayer() {
-        return singleplayerProfile != null;
-    }
-
-    public void setSingleplayerProfile(NameAndId profile) {
-        this.singleplayerProfile = profile;
-    }
-
-    public NameAndId getSingleplayerProfile() {
-        return singleplayerProfile;
-    }
-
+    // Only an integrated server has an owner, and none runs here.
     public boolean isSingleplayerOwner(NameAndId profile) {
-        return singleplayerProfile != null && singleplayerProfile.equals(profile);
+        return false;
     }
 
     public WorldData getWorldData() {
@@ -177,9 +149,5 @@ public class MinecraftServer {
 
     public void halt(boolean wait) {
         running = false;
-    }
-
-    public Collection<ServerPlayer> getPlayers() {
-        return playerList.getPlayers();
     }
 }

@@ -74,10 +74,8 @@ public final class MonsterDamageEventHandler {
             }
 
             // Damage that got through reaches every ability's onDamage (BlockBreakAbility stops a
-            // dig).
-            if (!event.isCanceled()) {
-                abilities.forEach(ability -> ability.onDamage(mob, event.getSource()));
-            }
+            // dig); a cancelled hit has returned above.
+            abilities.forEach(ability -> ability.onDamage(mob, event.getSource()));
         }
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for Minecraft: net.minecraft.server.level.ServerLevel.
 package net.minecraft.server.level;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -16,7 +18,13 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.storage.SavedDataStorage;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
@@ -42,7 +50,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.seed = seed;
         this.structureManager = new StructureManager(server.registryAccess());
         // Saved data lives in the world's data/ folder (other dimensions: dimensions/<ns>/<path>/data/).
-        java.nio.file.Path root = server.getWorldPath(net.minecraft.world.level.storage.LevelResource.ROOT);
+        Path root = server.getWorldPath(LevelResource.ROOT);
         this.dataStorage = new SavedDataStorage((dimension == Level.OVERWORLD ? root
                 : root.resolve("dimensions").resolve(dimension.identifier().getNamespace()).resolve(dimension.identifier().getPath())).resolve("data"));
     }
@@ -60,11 +68,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public long getSeed() {
         return seed;
-    }
-
-    @Override
-    public int getMaxY() {
-        return getMinY() + getHeight() - 1;
     }
 
     @Override
@@ -101,9 +104,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
         updateSleepingPlayerList();
     }
 
+    // setRemoved takes the player out of this level (EntityLeaveLevelEvent is posted there).
     public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) {
         player.setRemoved(reason);
-        removeEntity(player);
         updateSleepingPlayerList();
     }
 
@@ -137,12 +140,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     // Block entities whose EntityBlock gives a ticker (furnaces) tick after the entities.
     @SuppressWarnings("unchecked")
     private void tickBlockEntities() {
-        for (net.minecraft.world.level.block.entity.BlockEntity be : blockEntityList()) {
+        for (BlockEntity be : blockEntityList()) {
             if (be.isRemoved()) continue;
-            net.minecraft.world.level.block.state.BlockState state = be.getBlockState();
-            if (!(state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock)) continue;
-            var ticker = (net.minecraft.world.level.block.entity.BlockEntityTicker<net.minecraft.world.level.block.entity.BlockEntity>)
-                    entityBlock.getTicker(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<net.minecraft.world.level.block.entity.BlockEntity>) be.getType());
+            BlockState state = be.getBlockState();
+            if (!(state.getBlock() instanceof EntityBlock entityBlock)) continue;
+            BlockEntityTicker<BlockEntity> ticker = entityBlock.getTicker(this, state, (BlockEntityType<BlockEntity>) be.getType());
             if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
         }
     }
@@ -202,8 +204,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     @Override
-    public void onBlockStateChange(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState old,
-                                   net.minecraft.world.level.block.state.BlockState state) {
+    public void onBlockStateChange(BlockPos pos, BlockState old, BlockState state) {
         poiManager.updateForState(pos, state);
     }
 

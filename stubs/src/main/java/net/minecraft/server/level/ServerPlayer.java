@@ -7,13 +7,13 @@ import java.util.OptionalInt;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.players.NameAndId;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.portal.TeleportTransition;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerContainerEvent;
@@ -133,24 +133,14 @@ public class ServerPlayer extends Player {
         }
     }
 
-    // Moves the player to the transition's level and position (changing level when it differs).
-    public ServerPlayer teleport(TeleportTransition transition) {
-        ServerLevel target = transition.newLevel();
-        if (target != level()) {
-            ServerLevel old = level();
-            old.removeEntity(this);
-            setLevel(target);
-            gameMode.setLevel(target);
-            target.addFreshEntity(this);
-        }
-        setPos(transition.position());
-        setYRot(transition.yRot());
-        setXRot(transition.xRot());
-        transition.postTeleportTransition().onTransition(this);
-        return this;
+    // The game mode breaks and uses blocks in the player's level, so it follows the player to another one.
+    @Override
+    public void setLevel(Level level) {
+        super.setLevel(level);
+        gameMode.setLevel((ServerLevel) level);
     }
 
-    public PlayerAdvancements getAdvancements() {
-        return server.getPlayerList().getPlayerAdvancements(this);
+    public ServerPlayer teleport(TeleportTransition transition) {
+        return (ServerPlayer) super.teleport(transition);
     }
 }

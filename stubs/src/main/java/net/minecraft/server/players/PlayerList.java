@@ -26,7 +26,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
-    private final Map<UUID, ServerPlayer> playersByUUID = new HashMap<>();
+    // Kept for PlayerListDeathMixin (@Shadow), which drops a wiped player's entries; nothing fills them here.
     private final Map<UUID, ServerStatsCounter> stats = new HashMap<>();
     private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
     private final int maxPlayers;
@@ -44,7 +44,6 @@ public class PlayerList {
     public void placeNewPlayer(ServerPlayer player) {
         load(player);
         players.add(player);
-        playersByUUID.put(player.getUUID(), player);
         player.level().addNewPlayer(player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
@@ -67,10 +66,6 @@ public class PlayerList {
             throw new IllegalStateException("Cannot save the data of " + player.getUUID(), e);
         }
         NeoForge.EVENT_BUS.post(new PlayerEvent.SaveToFile(player, directory.toFile(), player.getUUID().toString()));
-        PlayerAdvancements playerAdvancements = advancements.get(player.getUUID());
-        if (playerAdvancements != null) {
-            playerAdvancements.save();
-        }
     }
 
     // Reads playerdata/<uuid>.dat when there is one, then posts PlayerEvent.LoadFromFile.
@@ -92,12 +87,6 @@ public class PlayerList {
         NeoForge.EVENT_BUS.post(new PlayerEvent.LoadFromFile(player, directory.toFile(), player.getUUID().toString()));
     }
 
-    public void saveAll() {
-        for (ServerPlayer player : new ArrayList<>(players)) {
-            save(player);
-        }
-    }
-
     public void remove(ServerPlayer player) {
         if (!players.contains(player)) {
             return;
@@ -106,7 +95,6 @@ public class PlayerList {
         save(player);
         player.level().removePlayerImmediately(player, Entity.RemovalReason.UNLOADED_WITH_PLAYER);
         players.remove(player);
-        playersByUUID.remove(player.getUUID());
         stats.remove(player.getUUID());
         advancements.remove(player.getUUID());
     }
@@ -124,12 +112,8 @@ public class PlayerList {
     }
 
     public ServerPlayer getPlayer(UUID uuid) {
-        return playersByUUID.get(uuid);
-    }
-
-    public ServerPlayer getPlayerByName(String name) {
         for (ServerPlayer player : players) {
-            if (player.nameAndId().name().equalsIgnoreCase(name)) {
+            if (player.getUUID().equals(uuid)) {
                 return player;
             }
         }
@@ -148,14 +132,5 @@ public class PlayerList {
         for (ServerPlayer player : players) {
             player.sendSystemMessage(message, overlay);
         }
-    }
-
-    public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
-        return advancements.computeIfAbsent(player.getUUID(), id -> new PlayerAdvancements(
-                server.getWorldPath(LevelResource.PLAYER_ADVANCEMENTS_DIR).resolve(id + ".json"), player));
-    }
-
-    public Map<UUID, ServerStatsCounter> getStatsMap() {
-        return stats;
     }
 }

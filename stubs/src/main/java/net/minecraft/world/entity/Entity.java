@@ -57,20 +57,17 @@ public abstract class Entity implements IAttachmentHolder {
     private boolean onGround;
     protected boolean wasTouchingWater;
     protected boolean wasInLava;
-    private boolean inRain;
     private RemovalReason removalReason;
     private CompoundTag persistentData;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private final Set<String> tags = new HashSet<>();
     private final List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
-    private Component customName;
-    private boolean silent, noGravity, invulnerable, glowing, shiftKeyDown, sprinting, swimming, invisible;
+    private boolean silent, invulnerable, shiftKeyDown, sprinting, swimming, invisible;
     private int remainingFireTicks;
     private int portalCooldown;
     private int portalTime;
     private boolean insidePortalThisTick;
-    private int airSupply = 300;
     private Pose pose = Pose.STANDING;
     public Portal insidePortal;
     public BlockPos insidePortalPos;
@@ -195,19 +192,13 @@ public abstract class Entity implements IAttachmentHolder {
     public void setInWater(boolean inWater) { this.wasTouchingWater = inWater; }
     public boolean isInLava() { return wasInLava; }
     public void setInLava(boolean inLava) { this.wasInLava = inLava; }
-    public boolean isInRain() { return inRain; }
-    public void setInRain(boolean inRain) { this.inRain = inRain; }
-    public boolean isInWaterOrRain() { return wasTouchingWater || inRain; }
+    public boolean isInWaterOrRain() { return wasTouchingWater; }
     public boolean isUnderWater() { return wasTouchingWater; }
     public boolean isInLiquid() { return wasTouchingWater || wasInLava; }
     public boolean isSilent() { return silent; }
     public void setSilent(boolean silent) { this.silent = silent; }
-    public boolean isNoGravity() { return noGravity; }
-    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public boolean isInvulnerable() { return invulnerable; }
     public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
-    public boolean isCurrentlyGlowing() { return glowing; }
-    public void setGlowingTag(boolean glowing) { this.glowing = glowing; }
     public boolean isInvisible() { return invisible; }
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
@@ -221,9 +212,6 @@ public abstract class Entity implements IAttachmentHolder {
     public Pose getPose() { return pose; }
     public void setPose(Pose pose) { this.pose = pose; }
     public boolean hasPose(Pose pose) { return this.pose == pose; }
-    public int getAirSupply() { return airSupply; }
-    public void setAirSupply(int air) { this.airSupply = air; }
-    public int getMaxAirSupply() { return 300; }
     public boolean isAlliedTo(Entity other) { return false; }
     public boolean isPickable() { return false; }
     public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return net.minecraft.world.InteractionResult.PASS; }
@@ -240,12 +228,9 @@ public abstract class Entity implements IAttachmentHolder {
     public void clearFire() { remainingFireTicks = 0; }
 
     // names
-    public Component getName() { return customName != null ? customName : getTypeName(); }
+    public Component getName() { return getTypeName(); }
     protected Component getTypeName() { return type == null ? Component.literal("entity") : type.getDescription(); }
     public Component getDisplayName() { return getName(); }
-    public Component getCustomName() { return customName; }
-    public void setCustomName(Component name) { this.customName = name; }
-    public boolean hasCustomName() { return customName != null; }
     public String getPlainTextName() { return getName().getString(); }
     public String getScoreboardName() { return getStringUUID(); }
 
@@ -478,21 +463,10 @@ public abstract class Entity implements IAttachmentHolder {
     }
 
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy;
-        private final boolean save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
-
-        public boolean shouldDestroy() { return destroy; }
-        public boolean shouldSave() { return save; }
+        KILLED,
+        DISCARDED,
+        UNLOADED_TO_CHUNK,
+        UNLOADED_WITH_PLAYER,
+        CHANGED_DIMENSION
     }
 }

@@ -49,7 +49,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    private float absorptionAmount;
     protected boolean jumping;
     protected boolean dead;
     public int hurtTime;
@@ -69,7 +68,6 @@ public abstract class LivingEntity extends Entity {
     private Player lastHurtByPlayer;
     private LivingEntity lastHurtMob;
     private DamageSource lastDamageSource;
-    private float speed;
     private BlockPos sleepingPos;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -115,23 +113,11 @@ public abstract class LivingEntity extends Entity {
     public boolean isDeadOrDying() { return getHealth() <= 0.0F; }
     @Override
     public boolean isAlive() { return !isRemoved() && getHealth() > 0.0F; }
-    public float getAbsorptionAmount() { return absorptionAmount; }
-    public void setAbsorptionAmount(float amount) { this.absorptionAmount = Math.max(0.0F, amount); }
     public boolean isBaby() { return false; }
     public float getScale() { return 1.0F; }
-    public float getSpeed() { return speed; }
-    public void setSpeed(float speed) { this.speed = speed; }
 
     // effects
     public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-
-    public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() {
-        Map<Holder<MobEffect>, MobEffectInstance> map = new LinkedHashMap<>();
-        for (MobEffectInstance instance : activeEffects.values()) {
-            map.put(instance.getEffect(), instance);
-        }
-        return map;
-    }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
@@ -159,15 +145,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    public void forceAddEffect(MobEffectInstance instance, Entity source) {
-        MobEffect effect = instance.getEffect().value();
-        MobEffectInstance old = activeEffects.put(effect, instance);
-        if (old != null) {
-            effect.removeAttributeModifiers(attributes);
-        }
-        effect.addAttributeModifiers(attributes, instance.getAmplifier());
-    }
-
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance current = getEffect(effect);
         if (current == null || NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect, current)).isCanceled()) {
@@ -183,7 +160,6 @@ public abstract class LivingEntity extends Entity {
         }
         return removed;
     }
-
 
     public boolean removeAllEffects() {
         if (activeEffects.isEmpty()) {
@@ -218,13 +194,12 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    private static EquipmentSlot slotFor(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
     }
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
+    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(slotFor(hand)); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(slotFor(hand), stack); }
 
     public boolean isHolding(Item item) { return getMainHandItem().is(item) || getOffhandItem().is(item); }
     // The slot an item is worn in (its EQUIPPABLE component), else the main hand.
@@ -314,8 +289,7 @@ public abstract class LivingEntity extends Entity {
             LivingShieldBlockEvent block = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, container, true));
             if (block.getBlocked()) {
                 container.setNewDamage(container.getNewDamage() - block.getBlockedDamage());
-                useItem.hurtAndBreak((int) block.shieldDamage(), this,
-                        usedItemHand == InteractionHand.OFF_HAND ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND);
+                useItem.hurtAndBreak((int) block.shieldDamage(), this, slotFor(usedItemHand));
             }
         }
         lastDamageSource = source;
@@ -338,11 +312,8 @@ public abstract class LivingEntity extends Entity {
         DamageContainer container = new DamageContainer(source, amount);
         float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, container)).getNewDamage();
         container.setNewDamage(damage);
-        float absorbed = Math.min(absorptionAmount, damage);
-        setAbsorptionAmount(absorptionAmount - absorbed);
-        float left = damage - absorbed;
-        if (left > 0.0F) {
-            setHealth(getHealth() - left);
+        if (damage > 0.0F) {
+            setHealth(getHealth() - damage);
         }
         NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, container));
     }

@@ -101,8 +101,7 @@ public abstract class Mob extends LivingEntity {
 
     // interaction
     public final InteractionResult interact(Player player, InteractionHand hand) {
-        InteractionResult result = mobInteract(player, hand);
-        return result;
+        return mobInteract(player, hand);
     }
 
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }

@@ -57,12 +57,12 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     private final ResourceKey<Level> dimension;
     private final RegistryAccess registryAccess;
     private final boolean isClientSide;
-    private @Nullable DimensionType dimensionType;
+    private final @Nullable DimensionType dimensionType;
     private final Map<Long, NavigableMap<Integer, BlockState>> columns = new HashMap<>();
     private final Map<Long, Map<Integer, BlockEntity>> blockEntities = new HashMap<>();
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
-    private final Map<BlockPos, Integer> blockLight = new HashMap<>();
-    private final Map<BlockPos, Integer> skyLight = new HashMap<>();
+    // Biomes by column, plains where none was set.
+    private final Map<Long, ResourceKey<Biome>> biomes = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     protected final RandomSource random = RandomSource.create();
     private final WorldBorder worldBorder = new WorldBorder();
@@ -107,10 +107,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
 
     public @Nullable DimensionType dimensionType() {
         return dimensionType;
-    }
-
-    public void setDimensionType(@Nullable DimensionType dimensionType) {
-        this.dimensionType = dimensionType;
     }
 
     @Override
@@ -267,10 +263,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return getBlockState(pos).getFluidState();
     }
 
-    public boolean isInWorldBounds(BlockPos pos) {
-        return !isOutsideBuildHeight(pos.getY()) && worldBorder.isWithinBounds(pos);
-    }
-
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         return setBlock(pos, state, flags, 512);
@@ -388,9 +380,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
-    public void blockUpdated(BlockPos pos, Block block) {
-    }
-
     public void destroyBlockProgress(int breakerId, BlockPos pos, int progress) {
     }
 
@@ -428,9 +417,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return getMinY();
     }
 
-    // Biomes by column, plains where none was set.
-    private final Map<Long, ResourceKey<Biome>> biomes = new HashMap<>();
-
     public void setBiome(BlockPos pos, ResourceKey<Biome> biome) {
         biomes.put(column(pos.getX(), pos.getZ()), biome);
     }
@@ -452,14 +438,9 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return true;
     }
 
-    public void setBrightness(LightLayer layer, BlockPos pos, int value) {
-        (layer == LightLayer.SKY ? skyLight : blockLight).put(pos.immutable(), value);
-    }
-
+    // Sky light: 15 under open sky where the dimension has one. Block light: the brightest emitter, less one per block.
     @Override
     public int getBrightness(LightLayer layer, BlockPos pos) {
-        Integer stored = (layer == LightLayer.SKY ? skyLight : blockLight).get(pos);
-        if (stored != null) return stored;
         if (layer == LightLayer.SKY) {
             boolean hasSky = dimensionType == null ? dimension == OVERWORLD : dimensionType.hasSkyLight();
             return hasSky && canSeeSky(pos) ? 15 : 0;

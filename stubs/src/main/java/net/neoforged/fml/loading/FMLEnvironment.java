@@ -4,15 +4,10 @@ package net.neoforged.fml.loading;
 import net.neoforged.api.distmarker.Dist;
 
 public class FMLEnvironment {
-    // The launcher sets this before constructing mods.
+    // StandInModLoader sets this before constructing mods.
     public static Dist dist = Dist.DEDICATED_SERVER;
-    public static boolean production = false;
 
     public static Dist getDist() {
         return dist;
-    }
-
-    public static boolean isProduction() {
-        return production;
     }
 }

@@ -64,7 +64,7 @@ public final class StandInModLoader {
     private record ModFile(String modId, String version, Path root) {
     }
 
-    private record LoadedMod(ModFile file, ModContainer container, List<String> subscribers) {
+    private record LoadedMod(ModFile file, ModContainer container) {
     }
 
     private static final List<LoadedMod> MODS = new ArrayList<>();
@@ -97,7 +97,7 @@ public final class StandInModLoader {
         for (ModFile file : findMods()) {
             ModContainer container = new ModContainer(file.modId(), file.version(), modBus());
             ModList.get().add(container);
-            MODS.add(new LoadedMod(file, container, new ArrayList<>()));
+            MODS.add(new LoadedMod(file, container));
         }
         for (LoadedMod mod : MODS) {
             constructMod(mod);
@@ -217,6 +217,7 @@ public final class StandInModLoader {
     // Scans the mod's class files with ASM (nothing is loaded), then constructs the @Mod class and registers the subscribers.
     private static void constructMod(LoadedMod mod) {
         String modClass = null;
+        List<String> subscribers = new ArrayList<>();
         try (Stream<Path> paths = Files.walk(mod.file().root())) {
             for (Path path : paths.filter(p -> p.toString().endsWith(".class")).toList()) {
                 ClassNode node = new ClassNode();
@@ -234,7 +235,7 @@ public final class StandInModLoader {
                     } else if (annotation.desc.equals(SUBSCRIBER_ANNOTATION)
                             && mod.file().modId().equals(values.getOrDefault("modid", mod.file().modId()))
                             && forThisDist(values.get("value"))) {
-                        mod.subscribers().add(className);
+                        subscribers.add(className);
                     }
                 }
             }
@@ -248,7 +249,7 @@ public final class StandInModLoader {
         try {
             Class<?> type = Class.forName(modClass, true, StandInModLoader.class.getClassLoader());
             newInstance(type, modBus, mod.container());
-            for (String subscriber : mod.subscribers()) {
+            for (String subscriber : subscribers) {
                 registerSubscriber(Class.forName(subscriber, true, StandInModLoader.class.getClassLoader()), modBus);
             }
         } catch (ClassNotFoundException e) {

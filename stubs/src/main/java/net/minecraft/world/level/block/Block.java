@@ -109,10 +109,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return false;
     }
 
-    public SoundType getSoundType(BlockState state) {
-        return soundType;
-    }
-
     @Override
     public Item asItem() {
         Identifier id = BuiltInRegistries.BLOCK.getKey(this);

@@ -43,17 +43,9 @@ import org.jspecify.annotations.Nullable;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-    protected final boolean hasCollision;
-    protected final float explosionResistance;
-    protected final boolean isRandomlyTicking;
-    protected final SoundType soundType;
 
     public BlockBehaviour(Properties properties) {
         this.properties = properties;
-        this.hasCollision = properties.hasCollision;
-        this.explosionResistance = properties.explosionResistance;
-        this.isRandomlyTicking = properties.isRandomlyTicking;
-        this.soundType = properties.soundType;
     }
 
     public Properties properties() {
@@ -76,8 +68,12 @@ public abstract class BlockBehaviour {
         return properties.destroyTime;
     }
 
+    public SoundType getSoundType(BlockState state) {
+        return properties.soundType;
+    }
+
     public boolean isRandomlyTicking(BlockState state) {
-        return isRandomlyTicking;
+        return properties.isRandomlyTicking;
     }
 
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -85,7 +81,7 @@ public abstract class BlockBehaviour {
     }
 
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return hasCollision ? state.getShape(level, pos, context) : Shapes.empty();
+        return properties.hasCollision ? state.getShape(level, pos, context) : Shapes.empty();
     }
 
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity,
@@ -434,7 +430,7 @@ public abstract class BlockBehaviour {
         }
 
         public SoundType getSoundType() {
-            return owner.properties().soundType;
+            return owner.getSoundType(asState());
         }
 
         public VoxelShape getShape(BlockGetter level, BlockPos pos) {
