@@ -2,15 +2,21 @@ package com.zallerio.underworld.crafting;
 
 import com.zallerio.underworld.GameTest;
 import com.zallerio.underworld.enhancement.EnhancementDataComponents;
+import com.zallerio.underworld.enhancement.EnhancementStatApplier;
 import com.zallerio.underworld.enhancement.menu.EnhancementTableMenu;
 import com.zallerio.underworld.enhancement.network.EnhancementActionPayload;
+import com.zallerio.underworld.quality_equipment.EquipmentQuality;
+import com.zallerio.underworld.quality_equipment.QualityStatApplier;
 import com.zallerio.underworld.registry.ModBlocks;
 import com.zallerio.underworld.registry.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.BlockHitResult;
@@ -33,14 +39,17 @@ class EnhancementTest extends GameTest {
         return stack.getOrDefault(EnhancementDataComponents.ENHANCEMENT_LEVEL.get(), 0);
     }
 
-    @Test
-    void anEnhancementSucceedsOrFailsByItsRateAndAlwaysSpendsItsInputs() {
-        ServerPlayer player = joinPlayer();
-        BlockPos pos = new BlockPos(19000, 64, 19240);
+    static EnhancementTableMenu openTable(ServerPlayer player, BlockPos pos) {
         overworld().setBlock(pos, ModBlocks.ENHANCEMENT_TABLE.get().defaultBlockState(), 3);
         player.gameMode.useItemOn(player, overworld(), ItemStack.EMPTY, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
-        EnhancementTableMenu menu = (EnhancementTableMenu) player.containerMenu;
+        return (EnhancementTableMenu) player.containerMenu;
+    }
+
+    @Test
+    void anEnhancementSucceedsOrFailsByItsRateAndAlwaysSpendsItsInputs() {
+        ServerPlayer player = joinPlayer();
+        EnhancementTableMenu menu = openTable(player, new BlockPos(19000, 64, 19240));
         put(player, menu, 0, new ItemStack(ModItems.COPPER_WAR_HAMMER.get()));
         put(player, menu, 1, new ItemStack(Items.COAL, 3));
         put(player, menu, 2, new ItemStack(ModItems.ENHANCEMENT_STONE_COPPER.get(), 3));
@@ -66,6 +75,37 @@ class EnhancementTest extends GameTest {
         player.connection.handleCustomPayload(new EnhancementActionPayload(menu.containerId));
         assertEquals(1, menu.getSlot(1).getItem().getCount());
         assertEquals(8, menu.getSlot(0).getItem().getDamageValue());
+        player.closeContainer();
+    }
+
+    @Test
+    void levelsRaiseStatsOnTheQualityBaseAndLevelTenAddsReachOrToughness() {
+        ServerPlayer player = joinPlayer();
+        EnhancementTableMenu menu = openTable(player, new BlockPos(19000, 64, 19244));
+        put(player, menu, 0, new ItemStack(ModItems.COPPER_WAR_HAMMER.get()));
+        put(player, menu, 1, new ItemStack(Items.COAL, 2));
+        put(player, menu, 2, new ItemStack(ModItems.ENHANCEMENT_STONE_COPPER.get(), 2));
+        ItemStack sword = QualityStatApplier.applyQuality(new ItemStack(Items.COPPER_SWORD), EquipmentQuality.EXCELLENT);
+        put(player, menu, 3, EnhancementStatApplier.applyEnhancement(sword, 9, true));
+        player.getRandom().setSeed(seedRolling(true, 10));
+        player.connection.handleCustomPayload(new EnhancementActionPayload(menu.containerId));
+        sword = menu.getSlot(3).getItem().copy();
+        assertEquals(10, level(sword));
+        assertEquals(168, sword.getMaxDamage(), "42, doubled by EXCELLENT, doubled by +10");
+        assertEquals(5, sword.get(DataComponents.ATTRIBUTE_MODIFIERS).modifiers().size(), "the +9 bonus replaced, not kept");
+        player.setItemSlot(EquipmentSlot.MAINHAND, sword);
+
+        menu.getSlot(3).set(EnhancementStatApplier.applyEnhancement(new ItemStack(Items.COPPER_CHESTPLATE), 9, true));
+        player.getRandom().setSeed(seedRolling(true, 10));
+        player.connection.handleCustomPayload(new EnhancementActionPayload(menu.containerId));
+        ItemStack chest = menu.getSlot(3).getItem().copy();
+        assertEquals(128, chest.getMaxDamage());
+        player.setItemSlot(EquipmentSlot.CHEST, chest);
+        tick(1);
+        assertEquals(1 + 6 + 1.2 + 6, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(4.0, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 1e-6);
+        assertEquals(2.5 + 2.5, player.getAttributeValue(Attributes.ARMOR), 1e-6);
+        assertEquals(3.0, player.getAttributeValue(Attributes.ARMOR_TOUGHNESS), 1e-6);
         player.closeContainer();
     }
 }

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.sounds.SoundEvent;
@@ -27,6 +28,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -425,12 +427,21 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // Equipment changed since the last tick: the enchantment effects of the old stack stop, those of the new one start.
+    // Equipment changed since the last tick: the attribute modifiers and enchantment effects of the old stack stop,
+    // those of the new one start.
     private void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
             ItemStack current = getItemBySlot(slot);
             if (!ItemStack.matches(last, current)) {
+                last.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+                    AttributeInstance instance = attributes.getInstance(attribute);
+                    if (instance != null) instance.removeModifier(modifier.id());
+                });
+                current.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+                    AttributeInstance instance = attributes.getInstance(attribute);
+                    if (instance != null) instance.addOrUpdateTransientModifier(modifier);
+                });
                 EnchantmentHelper.stopLocationBasedEffects(last, this, slot);
                 EnchantmentHelper.runLocationChangedEffects(current, this, slot);
                 lastEquipment.put(slot, current.copy());
