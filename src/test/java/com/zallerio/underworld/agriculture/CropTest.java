@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.FarmlandBlock;
@@ -27,6 +28,7 @@ import net.neoforged.neoforge.event.level.ChunkEvent;
 import org.junit.jupiter.api.Test;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -174,5 +176,40 @@ class CropTest extends GameTest {
         }
         String printed = String.join("\n", player.getSystemMessages().stream().skip(before).map(c -> c.getString()).toList());
         assertTrue(printed.contains("Farmland Moisture: 7") && printed.contains("Final Growth Speed: 0.25"), printed);
+    }
+
+    static int grownIn2000RandomTicks(BlockState start, BlockPos pos) {
+        ServerLevel level = overworld();
+        int grown = 0;
+        for (int i = 0; i < 2000; i++) {
+            level.setBlockAndUpdate(pos.above(), Blocks.AIR.defaultBlockState());
+            level.setBlockAndUpdate(pos, start);
+            level.getBlockState(pos).randomTick(level, pos, level.getRandom());
+            if (level.getBlockState(pos) != start || !level.getBlockState(pos.above()).isAir()) grown++;
+        }
+        return grown;
+    }
+
+    @Test
+    void bambooCactusCocoaAndBerriesGrowOnAQuarterOfTheirTicksAndBambooAndCocoaRefuseBoneMeal() {
+        BlockPos pos = CROP.offset(400, 0, 0);
+        int cactus = grownIn2000RandomTicks(Blocks.CACTUS.defaultBlockState(), pos);
+        assertTrue(cactus > 400 && cactus < 600, "cactus " + cactus);
+        int bamboo = grownIn2000RandomTicks(Blocks.BAMBOO_SAPLING.defaultBlockState(), pos);
+        assertTrue(bamboo > 110 && bamboo < 230, "bamboo " + bamboo);
+        for (Block block : List.of(Blocks.COCOA, Blocks.SWEET_BERRY_BUSH)) {
+            int grown = grownIn2000RandomTicks(block.defaultBlockState(), pos);
+            assertTrue(grown > 55 && grown < 150, block + " " + grown);
+        }
+
+        ServerPlayer player = joinPlayer();
+        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 2);
+        for (Block block : List.of(Blocks.BAMBOO_SAPLING, Blocks.COCOA)) {
+            overworld().setBlockAndUpdate(pos, block.defaultBlockState());
+            use(player, boneMeal, pos);
+            assertEquals(block.defaultBlockState(), overworld().getBlockState(pos));
+            assertTrue(overworld().getBlockState(pos.above()).isAir());
+        }
+        assertEquals(2, boneMeal.getCount());
     }
 }

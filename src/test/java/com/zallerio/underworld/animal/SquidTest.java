@@ -7,6 +7,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.squid.Squid;
+import net.minecraft.world.entity.vehicle.boat.AbstractBoat;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -59,5 +60,29 @@ class SquidTest extends GameTest {
         assertTrue(player.hasEffect(MobEffects.SLOWNESS));
         assertEquals(60, player.getEffect(MobEffects.BLINDNESS).getDuration(), 3);
         assertEquals(1, squid.inkCount);
+    }
+
+    @Test
+    void squidHeadbuttsABoatThreeTimesThenBreaksItAndGrapplesTheRider() {
+        squidInPool(38200, 56);
+        ServerPlayer player = swimmerAt(38200);
+        AbstractBoat boat = EntityType.OAK_BOAT.create(overworld(), EntitySpawnReason.SPAWN_ITEM_USE);
+        boat.snapTo(38200.5, 61, 38000.5);
+        boat.setInWater(true);
+        overworld().addFreshEntity(boat);
+        player.startRiding(boat);
+        tick(25);
+        assertEquals(0.0F, boat.getDamage());
+        assertEquals(2, player.getEffect(MobEffects.SLOWNESS).getAmplifier());
+        tick(1);
+        assertEquals(9.0F, boat.getDamage());
+        tick(25);
+        assertEquals(14.0F, boat.getDamage());
+        assertFalse(boat.isRemoved());
+        tick(25);
+        assertTrue(boat.isRemoved());
+        assertFalse(player.isPassenger());
+        tick(4);
+        assertEquals(-0.45, player.getDeltaMovement().x, 1e-6);
     }
 }

@@ -82,7 +82,7 @@ class MonsterAITest extends GameTest {
         Zombie overQuota = zombie(x + 24, 64, z);
         Zombie farAway = zombie(x + 70, 64, z);
         Zombie above = zombie(x + 10, 90, z);
-        tick(5);
+        tickUntilUpdated(combat, MonsterState.COMBAT);
 
         assertEquals(MonsterState.COMBAT, MonsterTargetController.getMobState(combat));
         for (Zombie zombie : track) {
@@ -97,10 +97,17 @@ class MonsterAITest extends GameTest {
         player.snapTo(x + 0.5, 40, z + 0.5);
         for (Zombie zombie : List.of(combat, overQuota, farAway, above)) zombie.snapTo(zombie.getX(), zombie.getY() - 24, zombie.getZ());
         for (Zombie zombie : track) zombie.snapTo(zombie.getX() + 20, 40, z);
-        tick(5);
+        tickUntilUpdated(overQuota, MonsterState.TRACK);
         assertEquals(MonsterState.TRACK, MonsterTargetController.getMobState(overQuota), "quota is 8 below y 64");
         for (Zombie zombie : track) assertEquals(MonsterState.AWARE, MonsterTargetController.getMobState(zombie));
         assertNull(track.get(0).getTarget());
+    }
+
+    // The controller updates every 5 game ticks; vanilla target goals run on the ticks between, so check right after it.
+    private static void tickUntilUpdated(Zombie zombie, MonsterState expected) {
+        for (int i = 0; i < 5 && MonsterTargetController.getMobState(zombie) != expected; i++) {
+            tick(1);
+        }
     }
 
     @Test

@@ -31,6 +31,7 @@ import net.minecraft.world.entity.monster.illager.Evoker;
 import net.minecraft.world.entity.monster.illager.Pillager;
 import net.minecraft.world.entity.monster.illager.Vindicator;
 import net.minecraft.world.entity.monster.piglin.AbstractPiglin;
+import net.minecraft.world.entity.vehicle.boat.AbstractBoat;
 import net.minecraft.world.entity.monster.skeleton.Bogged;
 import net.minecraft.world.entity.monster.skeleton.Parched;
 import net.minecraft.world.entity.monster.skeleton.Skeleton;
@@ -92,6 +93,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).eyeHeight(1.62F));
     public static final EntityType<PathfinderMob> IRON_GOLEM = register("iron_golem", Builder.<PathfinderMob>of((t, l) -> new PathfinderMob(t, l) { }, MobCategory.MISC).sized(1.4F, 2.7F).eyeHeight(2.295F));
     public static final EntityType<PathfinderMob> COPPER_GOLEM = register("copper_golem", Builder.<PathfinderMob>of((t, l) -> new PathfinderMob(t, l) { }, MobCategory.MISC).sized(0.49F, 0.98F).eyeHeight(0.8125F));
+    public static final EntityType<AbstractBoat> OAK_BOAT = register("oak_boat", Builder.<AbstractBoat>of((t, l) -> new AbstractBoat(t, l) { }, MobCategory.MISC).sized(1.375F, 0.5625F));
 
     private final EntityFactory<T> factory;
     private final MobCategory category;
