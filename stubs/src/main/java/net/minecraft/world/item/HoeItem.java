@@ -3,9 +3,8 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -48,7 +47,7 @@ public class HoeItem extends Item {
             level.setBlock(pos, tilled, 11);
             if (context.getPlayer() != null) {
                 context.getItemInHand().hurtAndBreak(1, context.getPlayer(),
-                        context.getHand() == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+                        LivingEntity.slotFor(context.getHand()));
             }
         }
         return InteractionResult.SUCCESS;
