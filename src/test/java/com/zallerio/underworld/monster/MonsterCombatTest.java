@@ -1,6 +1,7 @@
 package com.zallerio.underworld.monster;
 
 import com.zallerio.underworld.GameTest;
+import com.zallerio.underworld.monster.custom.CustomMonsterEntity;
 import com.zallerio.underworld.monster.custom.entity.BoneLordEntity;
 import com.zallerio.underworld.player.experience.UnderworldExperienceHelper;
 import com.zallerio.underworld.registry.ModEntities;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.MagmaCube;
@@ -206,5 +208,14 @@ class MonsterCombatTest extends GameTest {
         ally.setHealth(4.0F);
         assertEquals(Potions.HEALING, thrown(witch, ally));
         assertNull(witch.getTarget());
+    }
+
+    @Test
+    void customMonsterDropsItsDefinitionsExperience() {
+        ServerPlayer player = playerAt(X + 0.5, 7_000.5);
+        CustomMonsterEntity ghoul = spawn(ModEntities.GHOUL.get(), X + 2, 7_000);
+        ghoul.hurtServer(overworld(), player.damageSources().playerAttack(player), 1000.0F);
+        assertEquals(ghoul.getMonsterDefinition().getExperienceReward(),
+                near(ExperienceOrb.class, ghoul, 2).stream().mapToInt(ExperienceOrb::getValue).sum());
     }
 }

@@ -19,6 +19,8 @@ public abstract class CustomMonsterEntity extends Monster {
 
     protected CustomMonsterEntity(EntityType<? extends Monster> entityType, Level level) {
         super(entityType, level);
+        MonsterDefinition def = getMonsterDefinition();
+        if (def != null) this.xpReward = def.getExperienceReward();
     }
 
     @Override
