@@ -6,11 +6,13 @@ import com.zallerio.underworld.world.villager_trade.override_villager_trade.Over
 import com.zallerio.underworld.world.worldgen.feature.custom.ModOverworldOrePlacements;
 import com.zallerio.underworld.world.worldgen.underworld.UnderworldWorldgenKeys;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.EnchantmentTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.trading.TradeSet;
@@ -20,11 +22,13 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.BuiltinStructures;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
+import net.minecraft.world.level.storage.loot.functions.EnchantRandomlyFunction;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -50,6 +54,21 @@ class RegistryFreezeTest extends GameTest {
                 .getValue(ResourceKey.create(Registries.TRADE_SET, Identifier.withDefaultNamespace("farmer/level_1")));
         assertEquals(2, set.amount());
         assertEquals(farmer1, set.trades().unwrapKey().orElseThrow());
+        assertTrue(set.trades().stream().map(Holder::value).toList().contains(manure));
+        for (TradeSet each : access.lookupOrThrow(Registries.TRADE_SET)) {
+            each.trades().forEach(trade -> assertNotNull(trade.value()));
+        }
+
+        // The enchanted book draws from the enchantment registry's own #tradeable tag.
+        var bookFunction = (EnchantRandomlyFunction) trades.getValue(OverrideVillagerTrades.LIBRARIAN_3_ENCHANTED_BOOK)
+                .givenItemModifiers().getFirst();
+        assertSame(access.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(EnchantmentTags.TRADEABLE), bookFunction.options().orElseThrow());
+        for (VillagerTrade trade : trades) {
+            trade.doubleTradePriceEnchantments().ifPresent(enchantments -> enchantments.forEach(e -> assertNotNull(e.value())));
+            trade.givenItemModifiers().stream().filter(EnchantRandomlyFunction.class::isInstance)
+                    .flatMap(f -> ((EnchantRandomlyFunction) f).options().stream())
+                    .forEach(enchantments -> enchantments.forEach(e -> assertNotNull(e.value())));
+        }
     }
 
     private static Set<ResourceKey<?>> featureKeys(Biome biome) {
@@ -67,6 +86,17 @@ class RegistryFreezeTest extends GameTest {
         assertTrue(plains.containsAll(List.of(ModOverworldOrePlacements.ORE_SILVER_LARGE, ModOverworldOrePlacements.ORE_SILVER_SMALL,
                 ModOverworldOrePlacements.ORE_MITHRIL_LARGE, ModOverworldOrePlacements.ORE_MITHRIL_SMALL)), plains.toString());
         assertFalse(featureKeys(biomes.getValue(Biomes.NETHER_WASTES)).contains(ModOverworldOrePlacements.ORE_SILVER_LARGE));
+
+        // Each link resolves to the entry of the registry it names.
+        var configured = access.lookupOrThrow(Registries.CONFIGURED_FEATURE);
+        var placed = access.lookupOrThrow(Registries.PLACED_FEATURE);
+        for (PlacedFeature feature : placed) {
+            assertSame(configured.getValue(feature.feature().unwrapKey().orElseThrow()), feature.feature().value());
+        }
+        for (Biome biome : biomes) {
+            biome.getGenerationSettings().features().forEach(step -> step.forEach(
+                    feature -> assertSame(placed.getValue(feature.unwrapKey().orElseThrow()), feature.value())));
+        }
     }
 
     private static void placeCity(ServerLevel level, BlockPos corner) {

@@ -36,6 +36,8 @@ import net.minecraft.data.worldgen.ProcessorLists;
 import net.minecraft.data.worldgen.StructureSets;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.resources.RegistryDataLoader;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
@@ -76,34 +78,22 @@ public final class ServerRegistries {
     private ServerRegistries() {
     }
 
-    // The server's frozen registry access: built-in registries, then the data-driven ones filled and frozen, then all tags bound.
+    // The server's frozen registry access: built-in registries, then the data-driven ones filled and frozen by the loader, then all tags bound.
     public static RegistryAccess.Frozen load() {
-        Map<ResourceKey<? extends Registry<?>>, MappedRegistry<?>> data = new LinkedHashMap<>();
-        for (ResourceKey<? extends Registry<?>> key : DATA_REGISTRIES) {
-            data.put(key, newRegistry(key));
-        }
         List<Registry<?>> all = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(all::add);
         all.add(NeoForgeRegistries.ATTACHMENT_TYPES);
-        all.addAll(data.values());
-        RegistryAccess.Frozen access = new RegistryAccess.ImmutableRegistryAccess(all).freeze();
-
-        addVanillaEntries(access);
-        ProcessorLists.bootstrap(context(registry(access, Registries.PROCESSOR_LIST), access));
-        Pools.bootstrap(context(registry(access, Registries.TEMPLATE_POOL), access));
-        StructureSets.bootstrap(context(registry(access, Registries.STRUCTURE_SET), access));
         List<Path> dataRoots = dataRoots();
-        readEnchantments(dataRoots, access);
-        for (MappedRegistry<?> registry : data.values()) {
-            registry.freeze();
-        }
+        RegistryAccess.Frozen data = RegistryDataLoader.load((access, lookup) -> {
+            addVanillaEntries(access);
+            ProcessorLists.bootstrap(context(registry(access, Registries.PROCESSOR_LIST), lookup));
+            Pools.bootstrap(context(registry(access, Registries.TEMPLATE_POOL), lookup));
+            StructureSets.bootstrap(context(registry(access, Registries.STRUCTURE_SET), lookup));
+            readEnchantments(dataRoots, access);
+        }, List.copyOf(all), DATA_REGISTRIES);
+        data.registries().forEach(entry -> all.add(entry.value()));
         bindTags(dataRoots, all);
-        return access;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static MappedRegistry<?> newRegistry(ResourceKey<? extends Registry<?>> key) {
-        return new MappedRegistry<>((ResourceKey) key, Lifecycle.stable());
+        return new RegistryAccess.ImmutableRegistryAccess(all).freeze();
     }
 
     @SuppressWarnings("unchecked")
@@ -147,8 +137,8 @@ public final class ServerRegistries {
         return TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(path));
     }
 
-    // Registers into the registry; lookups of registries not frozen yet may name entries registered later.
-    private static <T> BootstrapContext<T> context(MappedRegistry<T> registry, RegistryAccess access) {
+    // Registers into the registry; lookups of the registries being loaded may name entries registered later.
+    private static <T> BootstrapContext<T> context(MappedRegistry<T> registry, RegistryOps.RegistryInfoLookup lookup) {
         return new BootstrapContext<>() {
             @Override
             public Holder.Reference<T> register(ResourceKey<T> key, T value, Lifecycle lifecycle) {
@@ -157,8 +147,7 @@ public final class ServerRegistries {
 
             @Override
             public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
-                Registry<S> target = access.lookupOrThrow(key);
-                return target instanceof MappedRegistry<S> mapped && !mapped.isFrozen() ? mapped.createRegistrationLookup() : target;
+                return lookup.<S>lookup(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key)).getter();
             }
         };
     }
