@@ -6,24 +6,34 @@ import com.zallerio.underworld.enchantment.custom.ModEnchantments;
 import com.zallerio.underworld.registry.ModBlocks;
 import com.zallerio.underworld.registry.ModItems;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.inventory.ContainerInput;
-import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.GrindstoneMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class AnvilTest extends GameTest {
+    // Uses the block at pos as the player does, with what the player holds.
+    static void use(ServerPlayer player, BlockPos pos) {
+        player.gameMode.useItemOn(player, overworld(), player.getMainHandItem(), InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    }
+
     private static AnvilMenu anvil(ServerPlayer player, BlockPos pos) {
-        AnvilMenu menu = new AnvilMenu(1, player.getInventory(), ContainerLevelAccess.create(overworld(), pos));
-        player.containerMenu = menu;
-        return menu;
+        use(player, pos);
+        return assertInstanceOf(AnvilMenu.class, player.containerMenu);
     }
 
     private static ItemStack damagedSword(int damage) {
@@ -49,7 +59,15 @@ class AnvilTest extends GameTest {
         assertEquals(4, menu.getSlot(1).getItem().getCount());
         assertEquals(7, entity.getDurability());
 
-        menu.setCarried(ItemStack.EMPTY);
+        overworld().setBlockAndUpdate(pos.below(), Blocks.STONE.defaultBlockState());
+        assertTrue(player.gameMode.destroyBlock(pos));
+        ItemEntity drop = overworld().getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(1), e -> e.getItem().is(Items.ANVIL)).get(0);
+        drop.discard();
+        player.setItemInHand(InteractionHand.MAIN_HAND, drop.getItem());
+        use(player, pos.below());
+        assertEquals(7, ((AnvilBlockEntity) overworld().getBlockEntity(pos)).getDurability(), "picked up and placed, it keeps its wear");
+
+        menu = anvil(player, pos);
         menu.getSlot(0).set(damagedSword(50));
         menu.getSlot(1).set(new ItemStack(Items.IRON_NUGGET, 5));
         assertEquals(0, menu.getSlot(2).getItem().getDamageValue(), "a small repair takes one nugget");
@@ -70,8 +88,10 @@ class AnvilTest extends GameTest {
         menu.getSlot(1).set(new ItemStack(Items.GOLD_NUGGET, 5));
         assertTrue(menu.getSlot(2).getItem().isEmpty(), "wrong nugget");
 
-        GrindstoneMenu grindstone = new GrindstoneMenu(2, player.getInventory(), ContainerLevelAccess.create(overworld(), pos));
-        player.containerMenu = grindstone;
+        BlockPos grindstonePos = pos.east(4);
+        overworld().setBlockAndUpdate(grindstonePos, Blocks.GRINDSTONE.defaultBlockState());
+        use(player, grindstonePos);
+        GrindstoneMenu grindstone = assertInstanceOf(GrindstoneMenu.class, player.containerMenu);
         ItemStack sword = EnchantingTest.enchanted(new ItemStack(Items.IRON_SWORD), ModEnchantments.LIFESTEAL, 2);
         assertFalse(grindstone.getSlot(0).mayPlace(new ItemStack(Items.IRON_SWORD)));
         grindstone.getSlot(0).set(sword);

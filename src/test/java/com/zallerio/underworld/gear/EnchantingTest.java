@@ -10,7 +10,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.EnchantmentMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -30,9 +29,8 @@ class EnchantingTest extends GameTest {
 
     private static EnchantmentMenu table(ServerPlayer player, BlockPos pos) {
         overworld().setBlockAndUpdate(pos, Blocks.ENCHANTING_TABLE.defaultBlockState());
-        EnchantmentMenu menu = new EnchantmentMenu(1, player.getInventory(), ContainerLevelAccess.create(overworld(), pos));
-        player.containerMenu = menu;
-        return menu;
+        AnvilTest.use(player, pos);
+        return assertInstanceOf(EnchantmentMenu.class, player.containerMenu);
     }
 
     @Test

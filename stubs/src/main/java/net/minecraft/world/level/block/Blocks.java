@@ -89,6 +89,7 @@ public final class Blocks {
     public static final Block GRANITE = register("granite", Block::new, p().strength(1.5F, 6.0F).requiresCorrectToolForDrops());
     public static final Block GRASS_BLOCK = register("grass_block", Block::new, p().strength(0.6F).randomTicks().sound(SoundType.GRASS));
     public static final Block GRAVEL = register("gravel", Block::new, p().strength(0.6F).sound(SoundType.GRAVEL));
+    public static final Block GRINDSTONE = register("grindstone", GrindstoneBlock::new, p().strength(2.0F, 6.0F).requiresCorrectToolForDrops().noOcclusion());
     public static final Block HAY_BLOCK = register("hay_block", Block::new, p().strength(0.5F).sound(SoundType.GRASS));
     public static final Block IRON_ORE = register("iron_ore", Block::new, p().strength(3.0F, 3.0F).requiresCorrectToolForDrops());
     public static final Block JUNGLE_LEAVES = register("jungle_leaves", LeavesBlock::new, p().strength(0.2F).randomTicks().sound(SoundType.GRASS));
