@@ -129,6 +129,7 @@ public class Items {
     public static final Item COAL_ORE = registerBlock("coal_ore", Blocks.COAL_ORE);
     public static final Item COBBLED_DEEPSLATE = registerBlock("cobbled_deepslate", Blocks.COBBLED_DEEPSLATE);
     public static final Item COBBLESTONE = registerBlock("cobblestone", Blocks.COBBLESTONE);
+    public static final Item COBWEB = registerBlock("cobweb", Blocks.COBWEB);
     public static final Item COCOA_BEANS = registerItem("cocoa_beans", new Item.Properties());
     public static final Item COD = registerItem("cod", new Item.Properties());
     public static final Item COMPASS = registerItem("compass", new Item.Properties());
@@ -150,6 +151,7 @@ public class Items {
     public static final Item DANDELION = registerItem("dandelion", new Item.Properties());
     public static final Item DARK_OAK_LOG = registerItem("dark_oak_log", new Item.Properties());
     public static final Item DARK_OAK_WOOD = registerItem("dark_oak_wood", new Item.Properties());
+    public static final Item DEAD_BUSH = registerBlock("dead_bush", Blocks.DEAD_BUSH);
     public static final Item DEEPSLATE_BRICKS = registerBlock("deepslate_bricks", Blocks.DEEPSLATE_BRICKS);
     public static final Item DEEPSLATE_COAL_ORE = registerBlock("deepslate_coal_ore", Blocks.DEEPSLATE_COAL_ORE);
     public static final Item DEEPSLATE_COPPER_ORE = registerBlock("deepslate_copper_ore", Blocks.DEEPSLATE_COPPER_ORE);
@@ -171,6 +173,7 @@ public class Items {
     public static final Item ENDER_PEARL = registerItem("ender_pearl", new Item.Properties().stacksTo(16));
     public static final Item EXPERIENCE_BOTTLE = registerItem("experience_bottle", new Item.Properties());
     public static final Item FEATHER = registerItem("feather", new Item.Properties());
+    public static final Item FERN = registerBlock("fern", Blocks.FERN);
     public static final Item FIRE_CHARGE = registerItem("fire_charge", new Item.Properties());
     public static final Item FISHING_ROD = registerItem("fishing_rod", FishingRodItem::new, new Item.Properties().durability(64).enchantable(1));
     public static final Item FLINT = registerItem("flint", new Item.Properties());
@@ -181,6 +184,7 @@ public class Items {
     public static final Item GLASS_PANE = registerItem("glass_pane", new Item.Properties());
     public static final Item GLISTERING_MELON_SLICE = registerItem("glistering_melon_slice", new Item.Properties());
     public static final Item GLOBE_BANNER_PATTERN = registerItem("globe_banner_pattern", new Item.Properties());
+    public static final Item GLOW_LICHEN = registerBlock("glow_lichen", Blocks.GLOW_LICHEN);
     public static final Item GLOWSTONE = registerItem("glowstone", new Item.Properties());
     public static final Item GOLDEN_APPLE = registerItem("golden_apple", new Item.Properties());
     public static final Item GOLDEN_CARROT = registerItem("golden_carrot", new Item.Properties());
@@ -272,6 +276,8 @@ public class Items {
     public static final Item SANDSTONE = registerItem("sandstone", new Item.Properties());
     public static final Item SEA_PICKLE = registerItem("sea_pickle", new Item.Properties());
     public static final Item SHEARS = registerItem("shears", ShearsItem::new, new Item.Properties().durability(238).component(DataComponents.TOOL, ShearsItem.createToolProperties()));
+    public static final Item SHORT_DRY_GRASS = registerBlock("short_dry_grass", Blocks.SHORT_DRY_GRASS);
+    public static final Item SHORT_GRASS = registerBlock("short_grass", Blocks.SHORT_GRASS);
     public static final Item SHIELD = registerItem("shield", ShieldItem::new, new Item.Properties().durability(336).equippable(EquipmentSlot.OFFHAND));
     public static final Item SLIME_BALL = registerItem("slime_ball", new Item.Properties());
     public static final Item SMOKER = registerBlock("smoker", Blocks.SMOKER);
@@ -314,6 +320,7 @@ public class Items {
     public static final Item TRIPWIRE_HOOK = registerItem("tripwire_hook", new Item.Properties());
     public static final Item TROPICAL_FISH = registerItem("tropical_fish", new Item.Properties());
     public static final Item TURTLE_SCUTE = registerItem("turtle_scute", new Item.Properties());
+    public static final Item VINE = registerBlock("vine", Blocks.VINE);
     public static final Item WATER_BUCKET = registerItem("water_bucket", new Item.Properties().craftRemainder(BUCKET).stacksTo(1));
     public static final Item WET_SPONGE = registerItem("wet_sponge", new Item.Properties());
     public static final Item WHEAT = registerItem("wheat", new Item.Properties());

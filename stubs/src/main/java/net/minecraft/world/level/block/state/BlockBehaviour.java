@@ -25,6 +25,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -140,9 +142,13 @@ public abstract class BlockBehaviour {
         return new ItemStack(asBlock().asItem());
     }
 
+    // The block drops itself. No loot is rolled, so leaves, cobweb and the plants that the game drops only to shears or
+    // silk touch drop nothing.
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
         List<ItemStack> drops = new ArrayList<>();
-        if (properties.hasLootTable) {
+        boolean shearsOnly = asBlock() instanceof LeavesBlock || List.of(Blocks.COBWEB, Blocks.SHORT_GRASS, Blocks.SHORT_DRY_GRASS,
+                Blocks.FERN, Blocks.DEAD_BUSH, Blocks.VINE, Blocks.GLOW_LICHEN).contains(asBlock());
+        if (properties.hasLootTable && !shearsOnly) {
             Item item = asBlock().asItem();
             if (item != Items.AIR) drops.add(new ItemStack(item));
         }
