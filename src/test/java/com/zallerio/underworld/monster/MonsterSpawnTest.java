@@ -29,13 +29,14 @@ import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.npc.wanderingtrader.WanderingTraderSpawner;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.BaseSpawner;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.SpawnData;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.PatrolSpawner;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.loading.StandInModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
@@ -46,7 +47,6 @@ import org.junit.jupiter.api.Test;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -208,45 +208,59 @@ class MonsterSpawnTest extends GameTest {
         assertEquals(1, trader.getSpawnAttempts());
     }
 
-    private static BaseSpawner zombieSpawner(CompoundTag saved) {
-        BaseSpawner spawner = new BaseSpawner() {
-            @Override
-            public void broadcastEvent(Level level, BlockPos pos, int event) {
-            }
-        };
-        if (saved != null) spawner.load(overworld(), BlockPos.ZERO, TagValueInput.create(saved));
-        CompoundTag entity = new CompoundTag();
-        entity.putString("id", "minecraft:zombie");
-        spawner.setNextSpawnData(overworld(), BlockPos.ZERO, new SpawnData(entity, Optional.empty(), Optional.empty()));
+    // A zombie spawner placed at pos as the monster room places it, with the given saved data; waves come every 10 ticks.
+    private static SpawnerBlockEntity zombieSpawner(BlockPos pos, CompoundTag saved) {
+        overworld().setBlockAndUpdate(pos, Blocks.SPAWNER.defaultBlockState());
+        SpawnerBlockEntity spawner = (SpawnerBlockEntity) overworld().getBlockEntity(pos);
+        saved.putShort("MinSpawnDelay", (short) 10);
+        saved.putShort("MaxSpawnDelay", (short) 10);
+        spawner.loadWithComponents(TagValueInput.create(saved));
+        spawner.setEntityId(EntityType.ZOMBIE, overworld().getRandom());
         return spawner;
     }
 
-    // Waves of 4 the spawner at pos sent out (level event 2004 per mob), as its block entity ticks it.
-    private static long waves(BlockPos pos, BaseSpawner spawner, int ticks) {
-        List<Level.Recorded> recorded = overworld().recorded;
-        int before = recorded.size();
-        for (int i = 0; i < ticks; i++) spawner.serverTick(overworld(), pos);
-        return recorded.subList(before, recorded.size()).stream()
-                .filter(r -> r.what().equals(2004) && r.x() == pos.getX() && r.z() == pos.getZ()).count() / 4;
+    // Waves the spawner at pos sent out while the server ticks: ticks in which zombies came from it (taken away again).
+    private static int waves(BlockPos pos, int ticks) {
+        int waves = 0;
+        for (int i = 0; i < ticks; i++) {
+            tick(1);
+            List<Zombie> spawned = overworld().getEntitiesOfClass(Zombie.class, new AABB(pos).inflate(5),
+                    z -> z.getSpawnType() == EntitySpawnReason.SPAWNER);
+            if (!spawned.isEmpty()) waves++;
+            spawned.forEach(Zombie::discard);
+        }
+        return waves;
+    }
+
+    private static CompoundTag saved(SpawnerBlockEntity spawner) {
+        TagValueOutput out = TagValueOutput.createWithoutContext();
+        spawner.saveWithoutMetadata(out);
+        return out.buildResult();
     }
 
     @Test
     void spawnerIsSpentAfterFifteenWaves() {
         BlockPos pos = new BlockPos(X, 64, 1_000);
         ServerPlayer player = joinPlayer();
-        player.snapTo(X + 3.5, 64, 1_000.5);
-        BaseSpawner spawner = zombieSpawner(null);
+        player.snapTo(X + 6.5, 64, 1_006.5);
+        SpawnerBlockEntity spawner = zombieSpawner(pos, new CompoundTag());
+        List<Zombie> crowd = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            crowd.add(EntityType.ZOMBIE.spawn(overworld(), pos.offset(i - 3, 0, 2), EntitySpawnReason.NATURAL));
+        }
+        assertEquals(0, waves(pos, 100), "six zombies near: each wave ends with nothing spawned");
+        assertEquals(15, saved(spawner).getIntOr("underworld_spawns_left", -1), "a wave that spawned nothing costs no charge");
+        crowd.forEach(Zombie::discard);
 
-        assertEquals(15, waves(pos, spawner, 15 * 800 + 100));
-        assertTrue(spawner.getNextSpawnData().getEntityToSpawn().getStringOr("id", "").isEmpty());
-        assertTrue(overworld().recorded.stream().anyMatch(r -> r.what() == ParticleTypes.LARGE_SMOKE && r.x() == X + 0.5));
-
-        TagValueOutput out = TagValueOutput.createWithoutContext();
-        spawner.save(out);
-        CompoundTag saved = out.buildResult();
+        assertEquals(15, waves(pos, 400));
+        CompoundTag saved = saved(spawner);
         assertEquals(0, saved.getIntOr("underworld_spawns_left", -1));
-        assertEquals(0, waves(pos, zombieSpawner(saved), 1_000), "a spent spawner stays spent when loaded");
+        assertTrue(overworld().recorded.stream().anyMatch(r -> r.what() == ParticleTypes.LARGE_SMOKE && r.x() == X + 0.5));
+        BlockPos other = pos.east(12), third = pos.south(12);
+        zombieSpawner(other, saved.copy());
+        assertEquals(0, waves(other, 100), "a spent spawner stays spent when loaded");
         saved.putInt("underworld_spawns_left", 1);
-        assertEquals(1, waves(pos, zombieSpawner(saved), 2_000));
+        zombieSpawner(third, saved);
+        assertEquals(1, waves(third, 100));
     }
 }

@@ -3,14 +3,20 @@ package net.minecraft.world.level;
 
 import com.mojang.datafixers.util.Either;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.random.WeightedList;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.AABB;
 import org.jspecify.annotations.Nullable;
 
 public abstract class BaseSpawner {
@@ -21,6 +27,8 @@ public abstract class BaseSpawner {
     private int minSpawnDelay = 200;
     private int maxSpawnDelay = 800;
     private int spawnCount = 4;
+    private int spawnRange = 4;
+    private int maxNearbyEntities = 6;
     private int requiredPlayerRange = 16;
 
     public BaseSpawner() {
@@ -30,20 +38,10 @@ public abstract class BaseSpawner {
         this.nextSpawnData = data;
     }
 
-    public @Nullable SpawnData getNextSpawnData() {
-        return nextSpawnData;
-    }
-
-    public int getSpawnDelay() {
-        return spawnDelay;
-    }
-
-    public void setSpawnDelay(int spawnDelay) {
-        this.spawnDelay = spawnDelay;
-    }
-
-    public @Nullable Entity getDisplayEntity() {
-        return displayEntity;
+    public void setEntityId(EntityType<?> type, @Nullable Level level, RandomSource random, BlockPos pos) {
+        CompoundTag entity = new CompoundTag();
+        entity.putString("id", EntityType.getKey(type).toString());
+        this.setNextSpawnData(level, pos, new SpawnData(entity, java.util.Optional.empty(), java.util.Optional.empty()));
     }
 
     private boolean isNearPlayer(Level level, BlockPos pos) {
@@ -58,13 +56,33 @@ public abstract class BaseSpawner {
             return;
         }
         SpawnData data = this.nextSpawnData;
+        String id = data == null ? "" : data.getEntityToSpawn().getStringOr("id", "");
+        if (id.isEmpty()) return;
+        // A wave: up to spawnCount mobs, each at a random spot within spawnRange where it has room, while fewer than
+        // maxNearbyEntities of the type are near.
+        EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(id));
+        RandomSource random = level.getRandom();
         boolean spawned = false;
-        if (data != null && !data.getEntityToSpawn().getStringOr("id", "").isEmpty()) {
-            // The stand-in does not build the entity; each wave member counts as spawned.
-            for (int i = 0; i < this.spawnCount; i++) {
-                level.levelEvent(2004, pos, 0);
-                spawned = true;
+        for (int i = 0; i < this.spawnCount; i++) {
+            Entity entity = type.create(level, EntitySpawnReason.SPAWNER);
+            if (entity == null) return;
+            entity.snapTo(pos.getX() + (random.nextDouble() - random.nextDouble()) * this.spawnRange + 0.5,
+                    pos.getY() + random.nextInt(3) - 1,
+                    pos.getZ() + (random.nextDouble() - random.nextDouble()) * this.spawnRange + 0.5,
+                    random.nextFloat() * 360.0F, 0.0F);
+            if (!level.noCollision(entity)) continue;
+            if (level.getEntities((Entity) null, new AABB(pos).inflate(this.spawnRange), e -> e.getType() == type).size()
+                    >= this.maxNearbyEntities) {
+                // Crowded: the wave ends here and the spawner waits its delay.
+                this.delay(level, pos);
+                return;
             }
+            if (entity instanceof Mob mob) {
+                mob.finalizeSpawn(level, level.getCurrentDifficultyAt(mob.blockPosition()), EntitySpawnReason.SPAWNER, null);
+            }
+            if (!level.addFreshEntity(entity)) continue;
+            level.levelEvent(2004, pos, 0);
+            spawned = true;
         }
         if (spawned) this.delay(level, pos);
     }
