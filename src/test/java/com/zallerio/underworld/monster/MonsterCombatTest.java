@@ -127,7 +127,7 @@ class MonsterCombatTest extends GameTest {
     }
 
     @Test
-    void huskPutsOutTorchesAndMagmaCubeSuffersWater() {
+    void huskPutsOutTorchesAndMagmaCubeSuffersWaterAndRain() {
         ServerLevel level = overworld();
         BlockPos torch = new BlockPos(X + 2, 65, 3_000), farTorch = new BlockPos(X + 4, 64, 3_000);
         level.setBlockAndUpdate(torch, Blocks.TORCH.defaultBlockState());
@@ -137,10 +137,16 @@ class MonsterCombatTest extends GameTest {
         MagmaCube cube = spawn(EntityType.MAGMA_CUBE, X, 3_100);
         cube.setSize(2, true);
         cube.setInWater(true);
+        MagmaCube inRain = spawn(EntityType.MAGMA_CUBE, X, 3_200);
+        inRain.setSize(2, true);
+        int clear = level.getClearWeatherTime();
+        level.setWeatherParameters(0, 6_000, true, false);
         tick(20);
+        level.setWeatherParameters(clear, 0, false, false);
         assertTrue(level.getBlockState(torch).isAir());
         assertTrue(level.getBlockState(farTorch).is(Blocks.TORCH), "out of the husk's reach; zombies leave torches");
         assertEquals(3.0F, cube.getHealth(), "1 drowning damage per 20 ticks in water");
+        assertEquals(3.0F, inRain.getHealth(), "and in the rain");
     }
 
     @Test

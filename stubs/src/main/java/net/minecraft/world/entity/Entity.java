@@ -192,7 +192,7 @@ public abstract class Entity implements IAttachmentHolder {
     public void setInWater(boolean inWater) { this.wasTouchingWater = inWater; }
     public boolean isInLava() { return wasInLava; }
     public void setInLava(boolean inLava) { this.wasInLava = inLava; }
-    public boolean isInWaterOrRain() { return wasTouchingWater; }
+    public boolean isInWaterOrRain() { return wasTouchingWater || level().isRainingAt(blockPosition()); }
     public boolean isUnderWater() { return wasTouchingWater; }
     public boolean isInLiquid() { return wasTouchingWater || wasInLava; }
     public boolean isSilent() { return silent; }
