@@ -1,4 +1,4 @@
-// Stand-in for FML: applies the mod's mixin config to the game's classes as they load, as NeoForge's loader does.
+// Stand-in for FML: applies the mixin configs that the mods' neoforge.mods.toml lists to the game's classes as they load, as NeoForge's loader does.
 package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
@@ -13,16 +13,22 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.throwables.IllegalClassLoadError;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class MixinAgent {
-    public static final String MIXIN_CONFIG = "underworld.mixins.json";
     private static IMixinTransformer transformer;
     private static final Set<String> defined = ConcurrentHashMap.newKeySet();
     private static Method DEFINE_CLASS;
@@ -33,7 +39,9 @@ public final class MixinAgent {
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.env.remapRefMap", "false");
         MixinBootstrap.init();
-        Mixins.addConfiguration(MIXIN_CONFIG);
+        for (String config : mixinConfigs()) {
+            Mixins.addConfiguration(config);
+        }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -71,6 +79,26 @@ public final class MixinAgent {
                 }
             }
         });
+    }
+
+    // The configs that each META-INF/neoforge.mods.toml on the class path lists under [[mixins]] (config = "...").
+    // Read here, as StandInModLoader would load game classes before the transformer is in place.
+    private static List<String> mixinConfigs() throws IOException {
+        List<String> configs = new ArrayList<>();
+        for (URL url : Collections.list(MixinAgent.class.getClassLoader().getResources(StandInModLoader.MODS_TOML))) {
+            boolean mixins = false;
+            try (InputStream in = url.openStream()) {
+                for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                    line = line.strip();
+                    if (line.startsWith("[")) {
+                        mixins = line.equals("[[mixins]]");
+                    } else if (mixins && line.startsWith("config") && line.indexOf('"') < line.lastIndexOf('"')) {
+                        configs.add(line.substring(line.indexOf('"') + 1, line.lastIndexOf('"')));
+                    }
+                }
+            }
+        }
+        return configs;
     }
 
     // Mixin makes inner classes (anonymous classes of a mixin) that no class path holds: define them beside their target.
