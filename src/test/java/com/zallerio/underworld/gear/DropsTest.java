@@ -59,6 +59,10 @@ class DropsTest extends GameTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.COPPER_SHEARS.get()));
         assertTrue(player.gameMode.destroyBlock(pos));
         assertTrue(dropsAt(pos).stream().anyMatch(e -> e.getItem().is(Items.OAK_LEAVES)));
+        BlockPos web = new BlockPos(33050, 64, 0);
+        overworld().setBlockAndUpdate(web, Blocks.COBWEB.defaultBlockState());
+        assertTrue(player.gameMode.destroyBlock(web));
+        assertTrue(dropsAt(web).stream().anyMatch(e -> e.getItem().is(Items.COBWEB)));
 
         BlockPos soil = new BlockPos(33100, 64, 0);
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
