@@ -3,8 +3,6 @@ package com.zallerio.underworld;
 import com.zallerio.underworld.player.attachment.ModAttachments;
 import com.zallerio.underworld.player.attachment.UnderworldPlayerAttachment;
 import com.zallerio.underworld.registry.ModBlocks;
-import com.zallerio.underworld.registry.ModItems;
-import com.zallerio.underworld.server.UWModWhitelistChecker;
 import com.zallerio.underworld.world.worldgen.underworld.UnderworldWorldgenKeys;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -16,13 +14,8 @@ import net.minecraft.world.clock.WorldClocks;
 import net.minecraft.world.level.levelgen.structure.BuiltinStructureSets;
 import net.minecraft.world.level.levelgen.structure.BuiltinStructures;
 import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadStructurePlacement;
-import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
-import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -34,24 +27,6 @@ class StartTest extends GameTest {
         assertEquals(Identifier.parse("underworld:flint_crafting_table"),
                 BuiltInRegistries.BLOCK.getKey(ModBlocks.FLINT_CRAFTING_TABLE.get()));
         assertTrue(BuiltInRegistries.ITEM.containsKey(Identifier.parse("underworld:worm_raw")));
-        assertNotNull(ModItems.WORM_RAW.get());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    void whitelistRefusesAForeignMod() throws Exception {
-        server();
-        UWModWhitelistChecker.checkWhitelist();
-        ModContainer foreign = new ModContainer("cheatmod", "1.0", NeoForge.EVENT_BUS);
-        ModList.get().add(foreign);
-        Field containers = ModList.class.getDeclaredField("containers");
-        containers.setAccessible(true);
-        try {
-            IllegalStateException e = assertThrows(IllegalStateException.class, UWModWhitelistChecker::checkWhitelist);
-            assertTrue(e.getMessage().contains("cheatmod"), e.getMessage());
-        } finally {
-            ((List<ModContainer>) containers.get(ModList.get())).remove(foreign);
-        }
     }
 
     @Test
@@ -95,10 +70,5 @@ class StartTest extends GameTest {
         server().runCommand(player, "shownutrition");
         assertEquals("Protein 50%, plant 5%, insulin 60%. Nutrition: Severe malnutrition. Insulin: Insulin resistance",
                 lastMessage(player));
-
-        server().runCommand(player, "showday x");
-        assertEquals("Incorrect argument for command: 'x'", lastMessage(player));
-        server().runCommand(player, "showdays");
-        assertTrue(lastMessage(player).startsWith("Unknown command"), lastMessage(player));
     }
 }

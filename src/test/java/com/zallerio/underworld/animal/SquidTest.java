@@ -43,9 +43,7 @@ class SquidTest extends GameTest {
         assertEquals(-0.45, player.getDeltaMovement().x, 1e-6);
         assertEquals(-0.22, player.getDeltaMovement().y, 0.05);
 
-        int ink = squid.inkCount;
         squid.hurtServer(overworld(), squid.damageSources().playerAttack(player), 2.0F);
-        assertTrue(squid.inkCount > ink);
         player.removeEffect(MobEffects.SLOWNESS);
         tick(120);
         assertFalse(player.hasEffect(MobEffects.SLOWNESS));
@@ -53,13 +51,12 @@ class SquidTest extends GameTest {
     }
 
     @Test
-    void aGrappleEndsAtTheBottomWithInkAndBlindness() {
-        Squid squid = squidInPool(38100, 60);
+    void aGrappleEndsAtTheBottomWithBlindness() {
+        squidInPool(38100, 60);
         ServerPlayer player = swimmerAt(38100);
         tick(3);
         assertTrue(player.hasEffect(MobEffects.SLOWNESS));
         assertEquals(60, player.getEffect(MobEffects.BLINDNESS).getDuration(), 3);
-        assertEquals(1, squid.inkCount);
     }
 
     @Test

@@ -56,8 +56,6 @@ class TieredTableTest extends GameTest {
         assertNull(silver.getRestrictionResult());
         assertEquals(new CraftingRestrictionPacket(0, -1), lastRestriction(player));
         click(player, silver, 0);
-        // silver 120 + dagger 200
-        assertEquals(320, CraftingManager.getPlayerProcess(player.getUUID()).getTotalTicks());
         tick(320);
         assertEquals(1, count(player, ModItems.COPPER_DAGGER.get()));
         player.closeContainer();

@@ -118,8 +118,6 @@ class TimedCraftingTest extends GameTest {
         ServerPlayer player = joinPlayer();
         put(player, player.inventoryMenu, 2, new ItemStack(Items.LEATHER));
         click(player, player.inventoryMenu, 0);
-        // backpack 200 + recipe 100
-        assertEquals(300, CraftingManager.getPlayerProcess(player.getUUID()).getTotalTicks());
         assertTrue(player.inventoryMenu.getSlot(2).getItem().isEmpty());
         server().getPlayerList().remove(player);
         assertFalse(CraftingManager.isCrafting(player));

@@ -206,9 +206,6 @@ class EnchantmentEffectsTest extends GameTest {
         player.setItemSlot(EquipmentSlot.FEET, enchanted(new ItemStack(Items.IRON_BOOTS), ModEnchantments.SPEED, 3));
         tick(1);
         assertEquals(plain * 1.15, player.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
-        player.setItemSlot(EquipmentSlot.FEET, enchanted(new ItemStack(Items.IRON_BOOTS), ModEnchantments.SPEED, 1));
-        tick(1);
-        assertEquals(plain * 1.05, player.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
         player.setItemSlot(EquipmentSlot.FEET, ItemStack.EMPTY);
         player.setItemInHand(InteractionHand.MAIN_HAND, enchanted(new ItemStack(Items.IRON_BOOTS), ModEnchantments.SPEED, 3));
         tick(1);

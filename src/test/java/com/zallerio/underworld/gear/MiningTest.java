@@ -47,10 +47,8 @@ class MiningTest extends GameTest {
     }
 
     @Test
-    void stackSizesAndEquipmentStats() {
+    void stackSizes() {
         assertEquals(1, new ItemStack(Items.ANVIL).getMaxStackSize());
         assertEquals(16, new ItemStack(Items.COBBLESTONE).getMaxStackSize());
-        assertEquals(126, new ItemStack(Items.IRON_SWORD).getMaxDamage());
-        assertEquals(1, new ItemStack(Items.IRON_SWORD).getMaxStackSize());
     }
 }

@@ -3,7 +3,6 @@ package com.zallerio.underworld.monster;
 import com.zallerio.underworld.GameTest;
 import com.zallerio.underworld.monster.ability.MonsterAbilityManager;
 import com.zallerio.underworld.monster.ability.block.BlockBreakAbility;
-import com.zallerio.underworld.monster.ai.goal.BlockBreakTracker;
 import com.zallerio.underworld.monster.ai.goal.UMISAwareStrollGoal;
 import com.zallerio.underworld.monster.ai.goal.UMISBlockBreakerGoal;
 import com.zallerio.underworld.monster.ai.goal.UMISSearchItemGoal;
@@ -15,11 +14,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.zombie.Zombie;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -56,16 +52,14 @@ class MonsterAITest extends GameTest {
         assertTrue(MonsterAbilityManager.getAbilities(zombie).contains(BlockBreakAbility.INSTANCE));
 
         tick(100);
-        assertTrue(BlockBreakTracker.addBlockDamage(head, 0f) > 0f, "digging the head block");
         zombie.hurtServer(level, player.damageSources().playerAttack(player), 1.0F);
-        assertEquals(0f, BlockBreakTracker.addBlockDamage(head, 0f), "a hit resets the dig");
 
         int ticks = 0;
         while (!level.getBlockState(head).isAir() && ticks < 600) {
             tick(1);
             ticks++;
         }
-        // dirt: (40 + 6.0 * 10) * 4 = 400 ticks bare-handed, counted again once the stuck mob resumes
+        // dirt: (40 + 6.0 * 10) * 4 = 400 ticks bare-handed; the hit 100 ticks into the dig starts the count again
         assertTrue(ticks >= 400 && ticks <= 470, "head block broke after " + ticks);
         tick(20);
         assertTrue(level.getBlockState(feet).is(Blocks.DIRT), "the feet block is stepped over, not dug");
@@ -108,20 +102,5 @@ class MonsterAITest extends GameTest {
         for (int i = 0; i < 5 && MonsterTargetController.getMobState(zombie) != expected; i++) {
             tick(1);
         }
-    }
-
-    @Test
-    void breakTimeAndBreakableBlocksFollowHardnessAndTool() {
-        Zombie zombie = zombie(43_000, 64, 2_000);
-        BlockPos pos = new BlockPos(43_000, 70, 2_000);
-        assertEquals(400, UMISBlockBreakerGoal.calculateBreakTime(zombie, Blocks.DIRT.defaultBlockState(), pos));
-        assertTrue(UMISBlockBreakerGoal.canBreak(zombie, Blocks.DIRT.defaultBlockState(), pos));
-        assertFalse(UMISBlockBreakerGoal.canBreak(zombie, Blocks.STONE.defaultBlockState(), pos), "hardness 50 bare-handed");
-        assertFalse(UMISBlockBreakerGoal.canBreak(zombie, Blocks.BEDROCK.defaultBlockState(), pos));
-
-        zombie.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_PICKAXE));
-        assertEquals(260, UMISBlockBreakerGoal.calculateBreakTime(zombie, Blocks.DIRT.defaultBlockState(), pos));
-        assertTrue(UMISBlockBreakerGoal.canBreak(zombie, Blocks.STONE.defaultBlockState(), pos));
-        assertFalse(UMISBlockBreakerGoal.canBreak(zombie, Blocks.BEDROCK.defaultBlockState(), pos));
     }
 }

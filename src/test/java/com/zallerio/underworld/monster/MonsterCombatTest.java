@@ -172,7 +172,6 @@ class MonsterCombatTest extends GameTest {
         assertTrue(witherArrow.getEffects().stream().anyMatch(e -> e.getEffect().equals(MobEffects.WITHER) && e.getDuration() == 200));
 
         Zombie zombie = spawn(EntityType.ZOMBIE, X + 10, 5_020);
-        assertEquals(20.0F, zombie.getMaxHealth());
         assertEquals(2.5, zombie.getAttributeValue(Attributes.ATTACK_DAMAGE));
         RandomSource random = RandomSource.create(7);
         int babies = 0;

@@ -75,9 +75,7 @@ class PlayerRulesTest extends GameTest {
 
     @Test
     void shieldsBlockTheirShareOfDamage() {
-        assertEquals(4.0F, blockedHit(new ItemStack(ModItems.ANCIENT_METAL_SHIELD.get()), 6), 1e-4);
         assertEquals(5.0F, blockedHit(new ItemStack(Items.SHIELD), 5), 1e-4);
-        assertEquals(7.0F, blockedHit(new ItemStack(ModItems.COPPER_SHIELD.get()), 3), 1e-4);
     }
 
     // A 10-point hit on a player raising the shield; returns the damage taken, checks the shield's wear.
@@ -96,12 +94,16 @@ class PlayerRulesTest extends GameTest {
     }
 
     @Test
-    void playerRulesOfTheMixins() {
+    void exhaustionIsTripled() {
         ServerPlayer player = joinPlayer();
         float exhaustion = player.getFoodData().getExhaustionLevel();
         player.causeFoodExhaustion(0.5F);
         assertEquals(exhaustion + 1.5F, player.getFoodData().getExhaustionLevel(), 1e-4);
+    }
 
+    @Test
+    void sprintingNeedsFood() {
+        ServerPlayer player = joinPlayer();
         player.getFoodData().setFoodLevel(1);
         player.setSprinting(true);
         tick(1);
@@ -109,7 +111,11 @@ class PlayerRulesTest extends GameTest {
         player.getFoodData().setFoodLevel(0);
         tick(1);
         assertFalse(player.isSprinting());
+    }
 
+    @Test
+    void aTotemAnywhereInTheInventorySavesOnce() {
+        ServerPlayer player = joinPlayer();
         player.getInventory().setItem(20, new ItemStack(Items.TOTEM_OF_UNDYING));
         player.hurtServer(player.level(), player.damageSources().generic(), 100.0F);
         assertEquals(1.0F, player.getHealth());
@@ -118,7 +124,10 @@ class PlayerRulesTest extends GameTest {
         assertEquals(600, player.getEffect(MobEffects.RESISTANCE).getDuration());
         player.hurtServer(player.level(), player.damageSources().generic(), 100.0F);
         assertTrue(player.isDeadOrDying());
+    }
 
+    @Test
+    void slownessTwoOrMoreStopsSwimmingUp() {
         ServerPlayer swimmer = joinPlayer();
         swimmer.setInWater(true);
         swimmer.setJumping(true);

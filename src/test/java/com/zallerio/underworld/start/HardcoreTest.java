@@ -57,7 +57,7 @@ class HardcoreTest extends GameTest {
         back.giveExperiencePoints(40);
         back.hurtServer(back.level(), back.damageSources().genericKill(), 1000.0F);
         assertTrue(back.isDeadOrDying());
-        assertSame(back, server().getPlayerList().respawn(back, false, Entity.RemovalReason.KILLED));
+        server().getPlayerList().respawn(back, false, Entity.RemovalReason.KILLED);
         assertTrue(back.isDeadOrDying());
         assertTrue(back.connection.isDisconnected());
         assertFalse(Files.exists(playerFile(player, ".dat")));

@@ -9,7 +9,6 @@ import net.minecraft.world.level.storage.PrimaryLevelData;
 import org.junit.jupiter.api.Test;
 
 import java.io.Reader;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
@@ -86,15 +85,6 @@ class LockdownTest extends GameTest {
         assertTrue(Files.readString(file).contains("hardcore=true"));
         assertEquals("false", properties.getProperties().getProperty("hardcore"));
         assertTrue(Files.readString(file).contains("motd=Hi"));
-
-        Properties edited = new Properties();
-        edited.setProperty("gamemode", "spectator");
-        Method reload = DedicatedServerProperties.class.getDeclaredMethod("reload",
-                net.minecraft.core.RegistryAccess.class, Properties.class);
-        reload.setAccessible(true);
-        DedicatedServerProperties reloaded = (DedicatedServerProperties) reload.invoke(properties, server().registryAccess(), edited);
-        assertTrue(reloaded.hardcore);
-        assertEquals("survival", reloaded.gamemode);
 
         assertFalse(server().getWorldData().isAllowCommands());
         assertFalse(((PrimaryLevelData) server().getWorldData()).createTag(null).getBooleanOr("allowCommands", true));

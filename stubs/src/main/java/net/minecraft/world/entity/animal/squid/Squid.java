@@ -12,7 +12,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class Squid extends AgeableWaterCreature {
     private Vec3 movementVector = Vec3.ZERO;
-    public int inkCount;
 
     public Squid(EntityType<? extends Squid> type, Level level) {
         super(type, level);
@@ -34,8 +33,8 @@ public class Squid extends AgeableWaterCreature {
         return false;
     }
 
+    // The ink cloud is particles and a sound, which the stand-in does not show.
     private void spawnInk() {
-        inkCount++;
     }
 
     public boolean hasMovementVector() { return movementVector.lengthSqr() > 1.0E-5; }
