@@ -10,7 +10,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The mod started as the game starts it (the stand-in launcher, mixins applied), shared by all tests of one run.
+ * The mod started as the game starts it (the stand-in launcher, mixins applied), shared by the tests of one run;
+ * after a test stops it, server() starts a fresh one.
  * Each test joins players of its own and works at positions of its own.
  */
 public abstract class GameTest {

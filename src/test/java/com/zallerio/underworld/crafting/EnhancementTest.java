@@ -2,11 +2,8 @@ package com.zallerio.underworld.crafting;
 
 import com.zallerio.underworld.GameTest;
 import com.zallerio.underworld.enhancement.EnhancementDataComponents;
-import com.zallerio.underworld.enhancement.EnhancementStatApplier;
 import com.zallerio.underworld.enhancement.menu.EnhancementTableMenu;
 import com.zallerio.underworld.enhancement.network.EnhancementActionPayload;
-import com.zallerio.underworld.quality_equipment.EquipmentQuality;
-import com.zallerio.underworld.quality_equipment.QualityStatApplier;
 import com.zallerio.underworld.registry.ModBlocks;
 import com.zallerio.underworld.registry.ModItems;
 import net.minecraft.core.BlockPos;
@@ -78,34 +75,41 @@ class EnhancementTest extends GameTest {
         player.closeContainer();
     }
 
+    // Ten enhancements at a new table, each on a roll of 0..9, which every level's rate passes; gives back the item.
+    static ItemStack enhancedTenTimes(ServerPlayer player, BlockPos pos, ItemStack item) {
+        EnhancementTableMenu menu = openTable(player, pos);
+        put(player, menu, 0, new ItemStack(ModItems.COPPER_WAR_HAMMER.get()));
+        put(player, menu, 1, new ItemStack(Items.COAL, 10));
+        put(player, menu, 2, new ItemStack(ModItems.ENHANCEMENT_STONE_COPPER.get(), 10));
+        put(player, menu, 3, item);
+        for (int i = 0; i < 10; i++) {
+            player.getRandom().setSeed(seedRolling(true, 10));
+            player.connection.handleCustomPayload(new EnhancementActionPayload(menu.containerId));
+        }
+        ItemStack enhanced = menu.getSlot(3).getItem().copy();
+        player.closeContainer();
+        return enhanced;
+    }
+
     @Test
     void levelsRaiseStatsOnTheQualityBaseAndLevelTenAddsReachOrToughness() {
         ServerPlayer player = joinPlayer();
-        EnhancementTableMenu menu = openTable(player, new BlockPos(19000, 64, 19244));
-        put(player, menu, 0, new ItemStack(ModItems.COPPER_WAR_HAMMER.get()));
-        put(player, menu, 1, new ItemStack(Items.COAL, 2));
-        put(player, menu, 2, new ItemStack(ModItems.ENHANCEMENT_STONE_COPPER.get(), 2));
-        ItemStack sword = QualityStatApplier.applyQuality(new ItemStack(Items.COPPER_SWORD), EquipmentQuality.EXCELLENT);
-        put(player, menu, 3, EnhancementStatApplier.applyEnhancement(sword, 9, true));
-        player.getRandom().setSeed(seedRolling(true, 10));
-        player.connection.handleCustomPayload(new EnhancementActionPayload(menu.containerId));
-        sword = menu.getSlot(3).getItem().copy();
-        assertEquals(10, level(sword));
-        assertEquals(168, sword.getMaxDamage(), "42, doubled by EXCELLENT, doubled by +10");
-        assertEquals(5, sword.get(DataComponents.ATTRIBUTE_MODIFIERS).modifiers().size(), "the +9 bonus replaced, not kept");
-        player.setItemSlot(EquipmentSlot.MAINHAND, sword);
+        player.giveExperiencePoints(1000);
+        ItemStack crafted = QualityCraftingTest.craftExcellent(player, ModBlocks.COPPER_CRAFTING_TABLE.get(), ModItems.COPPER_DAGGER.get(),
+                new ItemStack(Items.COPPER_INGOT), ItemStack.EMPTY, ItemStack.EMPTY, new ItemStack(Items.STICK));
+        ItemStack dagger = enhancedTenTimes(player, new BlockPos(19000, 64, 19244), crafted.split(1));
+        assertEquals(10, level(dagger));
+        assertEquals(84, dagger.getMaxDamage(), "21, doubled by EXCELLENT, doubled by +10");
+        assertEquals(5, dagger.get(DataComponents.ATTRIBUTE_MODIFIERS).modifiers().size(), "each level's bonus replaced, not kept");
+        player.setItemSlot(EquipmentSlot.MAINHAND, dagger);
 
-        menu.getSlot(3).set(EnhancementStatApplier.applyEnhancement(new ItemStack(Items.COPPER_CHESTPLATE), 9, true));
-        player.getRandom().setSeed(seedRolling(true, 10));
-        player.connection.handleCustomPayload(new EnhancementActionPayload(menu.containerId));
-        ItemStack chest = menu.getSlot(3).getItem().copy();
+        ItemStack chest = enhancedTenTimes(player, new BlockPos(19000, 64, 19248), new ItemStack(Items.COPPER_CHESTPLATE));
         assertEquals(128, chest.getMaxDamage());
         player.setItemSlot(EquipmentSlot.CHEST, chest);
         tick(1);
-        assertEquals(1 + 6 + 1.2 + 6, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(1 + 4 + 0.8 + 4, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-6, "each level adds a tenth of the base 4, once");
         assertEquals(4.0, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 1e-6);
         assertEquals(2.5 + 2.5, player.getAttributeValue(Attributes.ARMOR), 1e-6);
         assertEquals(3.0, player.getAttributeValue(Attributes.ARMOR_TOUGHNESS), 1e-6);
-        player.closeContainer();
     }
 }

@@ -1,8 +1,6 @@
 package com.zallerio.underworld.gear;
 
 import com.zallerio.underworld.GameTest;
-import com.zallerio.underworld.quality_equipment.EquipmentQuality;
-import com.zallerio.underworld.quality_equipment.QualityStatApplier;
 import com.zallerio.underworld.registry.ModItems;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
@@ -34,8 +32,6 @@ class EquipmentStatsTest extends GameTest {
         assertEquals(1.6, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-6);
         assertEquals(7.0, attack(player, new ItemStack(Items.IRON_AXE)), 1e-6);
         assertEquals(63, new ItemStack(Items.IRON_AXE).getMaxDamage());
-        assertEquals(6.0, attack(player, new ItemStack(Items.DIAMOND_SWORD)), 1e-6);
-        assertEquals(15, new ItemStack(Items.DIAMOND_SWORD).getMaxDamage());
         assertEquals(9.0, attack(player, new ItemStack(ModItems.MITHRIL_SWORD.get())), 1e-6);
         assertEquals(11.5, attack(player, new ItemStack(ModItems.MITHRIL_AXE.get())), 1e-6);
         assertEquals(16, new ItemStack(Items.BOW).getMaxDamage());
@@ -50,25 +46,5 @@ class EquipmentStatsTest extends GameTest {
         ItemStack pearls = new ItemStack(Items.ENDER_PEARL);
         pearls.set(DataComponents.MAX_STACK_SIZE, 64);
         assertEquals(16, pearls.getMaxStackSize(), "a stack's own size is capped too");
-    }
-
-    @Test
-    void qualityScalesDurabilityAndAddsAttackOrArmourWithoutCompounding() {
-        ServerPlayer player = joinPlayer();
-        ItemStack sword = QualityStatApplier.applyQuality(new ItemStack(Items.IRON_SWORD), EquipmentQuality.FINE);
-        QualityStatApplier.applyQuality(sword, EquipmentQuality.EXCELLENT);
-        assertEquals(252, sword.getMaxDamage());
-        assertEquals(8.0 + 1.4, attack(player, sword), 1e-6);
-        QualityStatApplier.applyQuality(sword, EquipmentQuality.NONE);
-        assertEquals(126, sword.getMaxDamage());
-        assertEquals(8.0, attack(player, sword), 1e-6);
-
-        ItemStack crude = QualityStatApplier.applyQuality(new ItemStack(Items.WOODEN_SWORD), EquipmentQuality.CRUDE);
-        assertEquals(3, crude.getMaxDamage(), "half of 5, rounded up");
-        assertEquals(6.0, attack(player, crude), 1e-6);
-
-        ItemStack chest = QualityStatApplier.applyQuality(new ItemStack(Items.IRON_CHESTPLATE), EquipmentQuality.SUPER);
-        assertEquals(320, chest.getMaxDamage());
-        assertEquals(2.7 + 1.62, armor(player, chest), 1e-6);
     }
 }

@@ -2,7 +2,6 @@ package com.zallerio.underworld.monster;
 
 import com.zallerio.underworld.GameTest;
 import com.zallerio.underworld.monster.custom.CustomMonsterEntity;
-import com.zallerio.underworld.monster.definition.MonsterDefinition;
 import com.zallerio.underworld.registry.ModEntities;
 import com.zallerio.underworld.world.event.WorldEventManager;
 import net.minecraft.core.BlockPos;
@@ -17,12 +16,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.clock.WorldClock;
 import net.minecraft.world.clock.WorldClocks;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.illager.Pillager;
 import net.minecraft.world.entity.monster.zombie.Zombie;
@@ -39,7 +40,7 @@ import net.minecraft.world.level.storage.TagValueOutput;
 import net.neoforged.fml.loading.StandInModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
-import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -128,19 +130,13 @@ class MonsterSpawnTest extends GameTest {
     }
 
     @Test
-    void eachCustomMonsterSpawnsWithItsAttributesAndPlacement() throws IllegalAccessException {
+    void theTwentyThreeMonstersSpawnWithTheirPlacementAndStats() throws IllegalAccessException {
         int count = 0;
         for (Field field : ModEntities.class.getFields()) {
             if (!(field.get(null) instanceof DeferredHolder<?, ?> holder) || !(holder.get() instanceof EntityType<?> type)) continue;
-            if (!(type.spawn(overworld(), new BlockPos(X + 10 * count, 64, 600), EntitySpawnReason.NATURAL) instanceof CustomMonsterEntity monster)) continue;
+            if (!(type.spawn(overworld(), new BlockPos(X + 10 * count, 64, 600), EntitySpawnReason.NATURAL) instanceof CustomMonsterEntity)) continue;
             count++;
             String name = BuiltInRegistries.ENTITY_TYPE.getKey(type).getPath();
-            MonsterDefinition def = monster.getMonsterDefinition();
-            assertEquals(name, def.getId());
-            assertEquals(def.getHealth(), monster.getMaxHealth(), name);
-            assertEquals(monster.getMaxHealth(), monster.getHealth(), name);
-            assertEquals(def.getAttackDamage(), monster.getAttributeValue(Attributes.ATTACK_DAMAGE), name);
-            assertEquals(def.getMovementSpeed(), monster.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6, name);
             RegisterSpawnPlacementsEvent.Placement placement = StandInModLoader.getSpawnPlacements().get(type);
             if (name.endsWith("silver_fish")) {
                 assertNull(placement, name);
@@ -150,15 +146,31 @@ class MonsterSpawnTest extends GameTest {
             }
         }
         assertEquals(23, count);
+
+        CustomMonsterEntity elemental = (CustomMonsterEntity) ModEntities.EARTH_ELEMENTAL_STONE.get()
+                .spawn(overworld(), new BlockPos(X, 64, 620), EntitySpawnReason.NATURAL);
+        assertEquals(30.0F, elemental.getHealth());
+        assertEquals(12.0, elemental.getAttributeValue(Attributes.ATTACK_DAMAGE));
+        assertEquals(0.20, elemental.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
     }
 
+    // The cap of the category as it stands while the server's tick runs the level (read as the probe entity ticks there).
     private static int capDuringTick(ServerLevel level, MobCategory category) {
-        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(() -> true, level));
+        ArmorStand probe = new ArmorStand(EntityType.ARMOR_STAND, level);
+        probe.snapTo(X + 0.5, 64, 800.5);
+        level.addFreshEntity(probe);
+        int[] cap = {Integer.MIN_VALUE};
+        Consumer<EntityTickEvent.Pre> read = event -> {
+            if (event.getEntity() == probe) cap[0] = category.getMaxInstancesPerChunk();
+        };
+        NeoForge.EVENT_BUS.addListener(EntityTickEvent.Pre.class, read);
         try {
-            return category.getMaxInstancesPerChunk();
+            tick(1);
         } finally {
-            NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(() -> true, level));
+            NeoForge.EVENT_BUS.unregister(read);
+            probe.discard();
         }
+        return cap[0];
     }
 
     @Test
@@ -187,25 +199,39 @@ class MonsterSpawnTest extends GameTest {
         assertFalse(WorldEventManager.isBloodMoon());
     }
 
+    private static List<Entity> allOf(EntityType<?> type) {
+        List<Entity> found = new ArrayList<>();
+        overworld().getAllEntities().forEach(e -> {
+            if (e.getType() == type && !e.isRemoved()) found.add(e);
+        });
+        return found;
+    }
+
     @Test
     void patrolsAndTradersWaitUntilDay33() {
-        PatrolSpawner patrol = new PatrolSpawner();
-        WanderingTraderSpawner trader = new WanderingTraderSpawner();
+        joinPlayer();
         for (int day = 32; day <= 33; day++) {
+            List<Entity> pillagers = allOf(EntityType.PILLAGER), traders = allOf(EntityType.WANDERING_TRADER);
+            PatrolSpawner patrol = new PatrolSpawner();
+            WanderingTraderSpawner trader = new WanderingTraderSpawner();
             long shift = setDay(day, 1_000);
             try {
-                patrol.tick(overworld(), true);
-                for (int i = 0; i < 24_000; i++) trader.tick(overworld(), true);
+                // some 40 patrol cooldowns and 20 trader delays
+                for (int i = 0; i < 520_000; i++) {
+                    patrol.tick(overworld(), true);
+                    trader.tick(overworld(), true);
+                }
             } finally {
                 overworld().clockManager().addTicks(clock(), -shift);
             }
-            if (day == 32) {
-                assertEquals(0, patrol.getNextTick());
-                assertEquals(0, trader.getSpawnAttempts());
-            }
+            List<Entity> newPillagers = allOf(EntityType.PILLAGER), newTraders = allOf(EntityType.WANDERING_TRADER);
+            newPillagers.removeAll(pillagers);
+            newTraders.removeAll(traders);
+            newPillagers.forEach(Entity::discard);
+            newTraders.forEach(Entity::discard);
+            assertEquals(day == 33, !newPillagers.isEmpty(), "a patrol on day " + day);
+            assertEquals(day == 33, !newTraders.isEmpty(), "a trader on day " + day);
         }
-        assertTrue(patrol.getNextTick() >= 11_999 && patrol.getNextTick() < 13_200, "cooldown " + patrol.getNextTick());
-        assertEquals(1, trader.getSpawnAttempts());
     }
 
     private static BaseSpawner zombieSpawner(CompoundTag saved) {

@@ -97,7 +97,7 @@ public class DedicatedServer extends MinecraftServer {
         tickServer(() -> true);
     }
 
-    // The stop: ServerStoppingEvent, the players leave (PlayerLoggedOutEvent), ServerStoppedEvent.
+    // The stop: ServerStoppingEvent, the players leave (PlayerLoggedOutEvent), the levels' saved data written, ServerStoppedEvent.
     public void stopServer() {
         if (!isRunning()) {
             return;
@@ -106,6 +106,9 @@ public class DedicatedServer extends MinecraftServer {
         NeoForge.EVENT_BUS.post(new ServerStoppingEvent(this));
         for (ServerPlayer player : new ArrayList<>(getPlayerList().getPlayers())) {
             getPlayerList().remove(player);
+        }
+        for (ServerLevel level : getAllLevels()) {
+            level.getDataStorage().saveAndJoin();
         }
         NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this));
     }

@@ -91,6 +91,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Squid> SQUID = register("squid", Builder.<Squid>of(Squid::new, MobCategory.WATER_CREATURE).sized(0.8F, 0.8F).eyeHeight(0.4F));
     public static final EntityType<GlowSquid> GLOW_SQUID = register("glow_squid", Builder.<GlowSquid>of(GlowSquid::new, MobCategory.UNDERGROUND_WATER_CREATURE).sized(0.8F, 0.8F).eyeHeight(0.4F));
     public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).eyeHeight(1.62F));
+    public static final EntityType<PathfinderMob> WANDERING_TRADER = register("wandering_trader", Builder.<PathfinderMob>of((t, l) -> new PathfinderMob(t, l) { }, MobCategory.CREATURE).sized(0.6F, 1.95F).eyeHeight(1.62F));
     public static final EntityType<PathfinderMob> IRON_GOLEM = register("iron_golem", Builder.<PathfinderMob>of((t, l) -> new PathfinderMob(t, l) { }, MobCategory.MISC).sized(1.4F, 2.7F).eyeHeight(2.295F));
     public static final EntityType<PathfinderMob> COPPER_GOLEM = register("copper_golem", Builder.<PathfinderMob>of((t, l) -> new PathfinderMob(t, l) { }, MobCategory.MISC).sized(0.49F, 0.98F).eyeHeight(0.8125F));
     public static final EntityType<AbstractBoat> OAK_BOAT = register("oak_boat", Builder.<AbstractBoat>of((t, l) -> new AbstractBoat(t, l) { }, MobCategory.MISC).sized(1.375F, 0.5625F));
