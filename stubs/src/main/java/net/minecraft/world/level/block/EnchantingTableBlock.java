@@ -4,10 +4,8 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.EnchantmentMenu;
 import net.minecraft.world.level.Level;
@@ -31,17 +29,8 @@ public class EnchantingTableBlock extends Block implements EntityBlock {
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         if (!level.isClientSide()) {
-            player.openMenu(new MenuProvider() {
-                @Override
-                public Component getDisplayName() {
-                    return Component.translatable("container.enchant");
-                }
-
-                @Override
-                public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player p) {
-                    return new EnchantmentMenu(containerId, inventory, ContainerLevelAccess.create(level, pos));
-                }
-            });
+            player.openMenu(new SimpleMenuProvider((containerId, inventory, p) -> new EnchantmentMenu(containerId, inventory,
+                    ContainerLevelAccess.create(level, pos)), Component.translatable("container.enchant")));
         }
         return InteractionResult.SUCCESS;
     }

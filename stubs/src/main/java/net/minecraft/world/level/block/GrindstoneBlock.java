@@ -4,10 +4,8 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.GrindstoneMenu;
 import net.minecraft.world.level.Level;
@@ -24,17 +22,8 @@ public class GrindstoneBlock extends Block {
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         if (!level.isClientSide()) {
-            player.openMenu(new MenuProvider() {
-                @Override
-                public Component getDisplayName() {
-                    return Component.translatable("container.grindstone_title");
-                }
-
-                @Override
-                public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player p) {
-                    return new GrindstoneMenu(containerId, inventory, ContainerLevelAccess.create(level, pos));
-                }
-            });
+            player.openMenu(new SimpleMenuProvider((containerId, inventory, p) -> new GrindstoneMenu(containerId, inventory,
+                    ContainerLevelAccess.create(level, pos)), Component.translatable("container.grindstone_title")));
         }
         return InteractionResult.SUCCESS;
     }
