@@ -27,7 +27,10 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.ChunkEvent;
 import org.junit.jupiter.api.Test;
 
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Method;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -211,5 +214,50 @@ class CropTest extends GameTest {
             assertTrue(overworld().getBlockState(pos.above()).isAir());
         }
         assertEquals(2, boneMeal.getCount());
+    }
+
+    // A farm's hours: wheat on wet farmland random-ticked 20,000 times from age 0, then 300 fresh 3x3 fields whose
+    // diseased centre is ticked until it dies. Run in a fresh JVM with this one's flags, where C2 compiles
+    // CropBlock.getGrowthSpeed during the first part; Long.equals is inlined there so the compiled code is the same
+    // every run rather than up to what the JVM ran before.
+    @Test
+    void aFarmsHoursOfRandomTicksThenDiseasedFieldsRunOnAFreshServer() throws Exception {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString()));
+        command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+        command.addAll(List.of("-XX:CompileCommand=quiet", "-XX:CompileCommand=inline,java.lang.Long::equals",
+                "-cp", System.getProperty("java.class.path"), CropTest.class.getName()));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        assertEquals(0, process.waitFor(), output);
+    }
+
+    public static void main(String[] args) {
+        try {
+            ServerLevel level = overworld();
+            BlockState wet = Blocks.FARMLAND.defaultBlockState().setValue(FarmlandBlock.MOISTURE, 7);
+            BlockPos pos = new BlockPos(0, 64, 0);
+            level.setBlockAndUpdate(pos.below(), wet);
+            for (int i = 0; i < 20000; i++) {
+                level.setBlockAndUpdate(pos, WHEAT);
+                level.getBlockState(pos).randomTick(level, pos, level.getRandom());
+            }
+            for (int field = 0; field < 300; field++) {
+                BlockPos centre = pos.offset(6 + 4 * field, 0, 0);
+                for (int dx = -1; dx <= 1; dx++) {
+                    for (int dz = -1; dz <= 1; dz++) {
+                        level.setBlockAndUpdate(centre.offset(dx, -1, dz), wet);
+                        level.setBlockAndUpdate(centre.offset(dx, 0, dz), WHEAT.setValue(CropBlock.AGE, 3));
+                    }
+                }
+                level.setBlockAndUpdate(centre, WHEAT.setValue(CropBlock.AGE, 3).setValue(AgricultureBlockProperties.UNDERWORLD_DISEASED, true));
+                while (!level.getBlockState(centre).is(ModBlocks.DEAD_WHEAT.get())) {
+                    level.getBlockState(centre).randomTick(level, centre, level.getRandom());
+                }
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+            System.exit(1);
+        }
+        System.exit(0);
     }
 }
