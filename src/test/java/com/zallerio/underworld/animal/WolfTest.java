@@ -64,6 +64,14 @@ class WolfTest extends GameTest {
         assertTrue(third.isAngry());
         assertEquals(4, player.getMainHandItem().getCount());
         assertEquals("You already have 2 wolves and cannot tame another", lastMessage(player));
+
+        Wolf fourth = wolfAt(37501);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STICK));
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.BONE, 5));
+        player.interactOn(fourth, InteractionHand.OFF_HAND);
+        assertFalse(fourth.isTame());
+        assertTrue(fourth.isAngry());
+        assertEquals(4, player.getOffhandItem().getCount());
     }
 
     static int tamedCount(ServerPlayer player) {

@@ -37,9 +37,10 @@ public class WolfInteractEventHandler {
      */
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
-        // Server side and main hand only, so one click is handled once rather than once per hand.
+        // Server side only. The off-hand event fires only when the main hand was not handled, so
+        // items held in either hand are processed; rebinding is done once, on the main hand.
         if (event.getLevel().isClientSide()) return;
-        if (event.getHand() != InteractionHand.MAIN_HAND) return;
+        boolean mainHand = event.getHand() == InteractionHand.MAIN_HAND;
 
         if (!(event.getTarget() instanceof Wolf wolf)) return;
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
@@ -47,7 +48,7 @@ public class WolfInteractEventHandler {
         MinecraftServer server = player.level().getServer();
         ItemStack heldItem = event.getItemStack();
         // Every owner interaction rebinds the wolf, whatever item is held.
-        if (wolf.isTame() && wolf.isOwnedBy(player) && server != null) {
+        if (mainHand && wolf.isTame() && wolf.isOwnedBy(player) && server != null) {
             WolfRegistryManager.bindWolf(server, player.getUUID(), wolf.getUUID());
         }
 
