@@ -101,8 +101,8 @@ public class AnvilRepairManager {
         int repair;
 
         if (missing <= perMaterial) {
-            usable = 1;
-            repair = missing;
+            usable = Math.min(1, availableMaterials);
+            repair = usable * missing;
         } else {
             // With max damage 250 and 4 materials, perMaterial is 62. Missing 200 uses 3 and
             // restores 186. Missing 249 gives 4, which is capped to 3.
