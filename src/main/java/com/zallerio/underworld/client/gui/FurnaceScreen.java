@@ -44,7 +44,7 @@ public class FurnaceScreen extends AbstractContainerScreen<FurnaceMenu> {
             int height = burnTime * 14 / maxBurnTime;
             // The maxBurnTime check prevents division by zero. Example: 100 of 200 gives height 7,
             // drawn 7 px lower, so the flame shrinks from the top.
-            graphics.blit(RenderPipelines.GUI_TEXTURED, LIT_PROGRESS, x + 56, y + 36 + (14 - height), 0.0F, 0.0F, 14, height, 14, 14);
+            graphics.blit(RenderPipelines.GUI_TEXTURED, LIT_PROGRESS, x + 56, y + 36 + (14 - height), 0.0F, 14 - height, 14, height, 14, 14);
         }
         
         // 绘制进度箭头 (Burn Progress)
