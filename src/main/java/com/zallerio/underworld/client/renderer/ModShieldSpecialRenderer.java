@@ -39,6 +39,10 @@ public class ModShieldSpecialRenderer implements NoDataSpecialModelRenderer {
         poseStack.scale(1.0F, -1.0F, -1.0F);
         submitNodeCollector.submitModel(this.model, Unit.INSTANCE, poseStack,
                 RenderTypes.entityCutoutNoCull(this.texture), lightCoords, overlayCoords, -1, null);
+        if (hasFoil) {
+            submitNodeCollector.submitModel(this.model, Unit.INSTANCE, poseStack,
+                    RenderTypes.entityGlint(), lightCoords, overlayCoords, -1, null);
+        }
         poseStack.popPose();
     }
 

@@ -18,4 +18,8 @@ public final class RenderTypes {
     public static RenderType entityTranslucent(Identifier texture) {
         return new RenderType("entity_translucent", texture);
     }
+
+    public static RenderType entityGlint() {
+        return new RenderType("entity_glint", null);
+    }
 }
