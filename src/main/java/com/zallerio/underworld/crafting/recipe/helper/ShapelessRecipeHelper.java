@@ -3,6 +3,7 @@ package com.zallerio.underworld.crafting.recipe.helper;
 import com.zallerio.underworld.crafting.recipe.base.UnderworldRecipeBase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -168,29 +169,40 @@ public class ShapelessRecipeHelper {
                 return false;
             }
 
-            List<Ingredient> remaining = new ArrayList<>(ingredients);
-
-            // Each stack claims the first remaining ingredient that accepts it and removes it. For
-            // example, two bowls need two bowl entries, and a third bowl finds none and fails.
+            List<ItemStack> stacks = new ArrayList<>();
             for (int i = 0; i < input.size(); i++) {
                 ItemStack stack = input.getItem(i);
                 if (!stack.isEmpty()) {
-                    boolean matched = false;
-                    for (int j = 0; j < remaining.size(); j++) {
-                        if (remaining.get(j).test(stack)) {
-                            remaining.remove(j);
-                            matched = true;
-                            break;
-                        }
-                    }
-                    if (!matched) {
-                        return false;
-                    }
+                    stacks.add(stack);
                 }
             }
 
-            // With equal counts and every stack matched, the list is always empty by this point.
-            return remaining.isEmpty();
+            // Each stack claims its own ingredient, taking one over from an earlier stack when that
+            // stack can move to another. For example, two bowls need two bowl entries, and a third
+            // bowl finds none and fails.
+            int[] owner = new int[ingredients.size()];
+            Arrays.fill(owner, -1);
+            for (int s = 0; s < stacks.size(); s++) {
+                if (!claim(s, stacks, owner, new boolean[ingredients.size()])) {
+                    return false;
+                }
+            }
+
+            // With equal counts and every stack matched, every ingredient is used by this point.
+            return true;
+        }
+
+        private boolean claim(int s, List<ItemStack> stacks, int[] owner, boolean[] seen) {
+            for (int j = 0; j < ingredients.size(); j++) {
+                if (!seen[j] && ingredients.get(j).test(stacks.get(s))) {
+                    seen[j] = true;
+                    if (owner[j] < 0 || claim(owner[j], stacks, owner, seen)) {
+                        owner[j] = s;
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         @Override
