@@ -237,7 +237,10 @@ public class TieredCraftingMenu extends AbstractContainerMenu {
     public TieredResultContainer getResultContainer() { return resultContainer; }
 
     @Override
-    public boolean stillValid(Player player) { return true; }
+    public boolean stillValid(Player player) {
+        return access.evaluate((level, pos) -> !level.getBlockState(pos).isAir()
+                && player.canInteractWithBlock(pos, 4.0), true);
+    }
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {

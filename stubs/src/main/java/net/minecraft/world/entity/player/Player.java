@@ -28,6 +28,7 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Player extends LivingEntity {
     private final NameAndId profile;
@@ -88,6 +89,10 @@ public abstract class Player extends LivingEntity {
     public boolean isLocalPlayer() { return false; }
     public double blockInteractionRange() { return getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE); }
     public double entityInteractionRange() { return getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE); }
+    public boolean canInteractWithBlock(BlockPos pos, double buffer) {
+        double range = blockInteractionRange() + buffer;
+        return new AABB(pos).distanceToSqr(getEyePosition()) < range * range;
+    }
     @Override
     public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
         return super.isInvulnerableTo(level, source) || (abilities.invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY));
