@@ -14,6 +14,7 @@ import com.zallerio.underworld.registry.ModBlocks;
 import com.zallerio.underworld.registry.ModItems;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 
 import javax.annotation.Nullable;
@@ -603,7 +604,7 @@ public class FurnaceBlockEntity extends BlockEntity implements MenuProvider, Wor
     public Component getDisplayName() {
         // The tier's enum name picks the translation key, e.g. LARGE_CLAY becomes
         // container.underworld.furnace.large_clay.
-        String tierName = this.getTier().name().toLowerCase();
+        String tierName = this.getTier().name().toLowerCase(Locale.ROOT);
         return Component.translatable("container.underworld.furnace." + tierName);
     }
     @Override
