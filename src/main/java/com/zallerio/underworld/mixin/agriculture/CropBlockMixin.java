@@ -120,7 +120,7 @@ public abstract class CropBlockMixin extends Block {
 
     /**
      * Vanilla growth still runs after the disease handlers, starting from the same state, unless
-     * the crop has just died into its dead block.
+     * the crop has just died into its dead block or is diseased after them.
      */
     @Inject(method = "randomTick", at = @At("HEAD"), cancellable = true)
     private void underworld$onCropRandomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random, CallbackInfo ci) {
@@ -136,6 +136,8 @@ public abstract class CropBlockMixin extends Block {
             } else {
                 DiseaseManager.handleHealthyRandomTick(level, pos, state, random);
             }
+            BlockState current = level.getBlockState(pos);
+            if (current.is(block) && current.getValue(AgricultureBlockProperties.UNDERWORLD_DISEASED)) ci.cancel();
         }
     }
 }
