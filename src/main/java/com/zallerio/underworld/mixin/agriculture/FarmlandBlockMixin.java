@@ -51,11 +51,12 @@ public abstract class FarmlandBlockMixin extends Block {
     @Inject(method = "randomTick", at = @At("TAIL"))
     private void underworld$onFertileRandomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random, CallbackInfo ci) {
         // Only fertile farmland can decay here; nothing in this hook makes farmland fertile.
-        if (state.hasProperty(AgricultureBlockProperties.UNDERWORLD_FERTILE) && state.getValue(AgricultureBlockProperties.UNDERWORLD_FERTILE)) {
+        BlockState current = level.getBlockState(pos);
+        if (current.hasProperty(AgricultureBlockProperties.UNDERWORLD_FERTILE) && current.getValue(AgricultureBlockProperties.UNDERWORLD_FERTILE)) {
             // At 5% per random tick, fertility lasts about 20 random ticks on average.
             if (random.nextFloat() < 0.05f) { // 每次随机刻有 5% 几率使肥力失效
                 // Flag 3 updates neighbours and sends the change to clients.
-                level.setBlock(pos, state.setValue(AgricultureBlockProperties.UNDERWORLD_FERTILE, false), 3);
+                level.setBlock(pos, current.setValue(AgricultureBlockProperties.UNDERWORLD_FERTILE, false), 3);
             }
         }
     }
