@@ -24,8 +24,8 @@ public class Server_CanDestroyMixin {
     @Shadow protected ServerPlayer player;
 
     /**
-     * Cancels handling of every break action (start, abort and stop) when the player cannot
-     * harvest. The server then never advances break progress.
+     * Cancels handling of start and stop break actions when the player cannot harvest; abort
+     * actions always proceed. The server then never advances break progress.
      */
     @Inject(method = "handleBlockBreakAction", at = @At("HEAD"), cancellable = true)
     private void underworldPacketCheck(BlockPos pos, ServerboundPlayerActionPacket.Action action, Direction direction, int maxY, int sequence, CallbackInfo ci) {
@@ -34,6 +34,7 @@ public class Server_CanDestroyMixin {
         BlockState state = this.player.level().getBlockState(pos);
 
         // The state is read fresh from the player's level, not taken from the packet.
-        if (!MiningRequirementHelper.canHarvest(this.player, state)) ci.cancel();
+        if (action != ServerboundPlayerActionPacket.Action.ABORT_DESTROY_BLOCK
+                && !MiningRequirementHelper.canHarvest(this.player, state)) ci.cancel();
     }
 }
