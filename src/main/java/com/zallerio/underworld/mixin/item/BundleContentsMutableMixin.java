@@ -5,6 +5,8 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.BundleContents;
 
+import org.apache.commons.lang3.math.Fraction;
+
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -21,6 +23,9 @@ public abstract class BundleContentsMutableMixin {
     @Final
     private List<ItemStack> items;
 
+    @Shadow
+    private Fraction weight;
+
     /**
      * Edits the mutable list in place at HEAD, so the built BundleContents sees the cleaned items.
      */
@@ -31,14 +36,19 @@ public abstract class BundleContentsMutableMixin {
         }
 
         // Empty stacks go first, so the clamp only sees real items.
-        this.items.removeIf(ItemStack::isEmpty);
+        boolean changed = this.items.removeIf(ItemStack::isEmpty);
 
-        for (ItemStack item : this.items) {
+        for (int i = 0; i < this.items.size(); i++) {
+            ItemStack item = this.items.get(i);
             int maxStackSize = item.getMaxStackSize();
             if (item.getCount() > maxStackSize) {
                 // With the runtime cap at 16, a stack of 64 becomes 16.
-                item.setCount(maxStackSize);
+                this.items.set(i, item.copyWithCount(maxStackSize));
+                changed = true;
             }
+        }
+        if (changed) {
+            this.weight = new BundleContents(List.copyOf(this.items)).weight();
         }
     }
 }
