@@ -55,6 +55,8 @@ class HardcoreTest extends GameTest {
 
         ServerPlayer back = server().joinPlayer(name);
         back.giveExperiencePoints(40);
+        server().getPlayerList().respawn(back, true, Entity.RemovalReason.CHANGED_DIMENSION);
+        assertFalse(back.connection.isDisconnected(), "leaving the End keeps a living player");
         back.hurtServer(back.level(), back.damageSources().genericKill(), 1000.0F);
         assertTrue(back.isDeadOrDying());
         server().getPlayerList().respawn(back, false, Entity.RemovalReason.KILLED);

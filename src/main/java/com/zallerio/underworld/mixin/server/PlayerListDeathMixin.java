@@ -83,9 +83,9 @@ public abstract class PlayerListDeathMixin {
         if (WorldCreationRestrictions.isDebug()) {
             return;
         }
-        // Unlike save, this does not check isDeadOrDying: every respawn of a non-host player in a
-        // hardcore world is blocked.
-        if (this.server.isHardcore() && HardcoreDeathHandler.isNonHostPlayer(serverPlayer)) {
+        // Only a death respawn (player data not kept) of a non-host player in a hardcore world is
+        // blocked; returning from the End keeps player data and proceeds normally.
+        if (!keepAllPlayerData && this.server.isHardcore() && HardcoreDeathHandler.isNonHostPlayer(serverPlayer)) {
             HardcoreDeathHandler.wipePlayerData(serverPlayer);
             // The connection can be null; a disconnect is sent only when one exists.
             if (serverPlayer.connection != null) {
