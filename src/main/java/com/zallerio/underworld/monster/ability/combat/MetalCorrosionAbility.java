@@ -57,10 +57,10 @@ public class MetalCorrosionAbility implements MonsterAbility {
                 continue;
             }
 
-            // Any item whose registry path contains one of these substrings counts as metal,
-            // wherever it appears in the path.
+            // Any item whose registry path contains one of these substrings counts as metal;
+            // "ore" only counts as a whole underscore-separated word of the path.
             String path = BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath().toLowerCase();
-            if (path.contains("ore")
+            if (("_" + path + "_").contains("_ore_")
                     || path.contains("ingot")
                     || path.contains("nugget")
                     || path.contains("raw_")) {
