@@ -155,7 +155,7 @@ public class UMISBlockBreakerGoal extends Goal {
 
             // This mirrors the downward test in canUse, so start picks the same mode canUse
             // approved.
-            if (dy < -1.5 && (dx * dx + dz * dz) <= 4.0 && !canReachTargetByPath(target)) {
+            if (dy < -1.5 && (dx * dx + dz * dz) <= 4.0 && !canReachTargetByPath(target) && canDigBelow()) {
                 isDiggingDownward = true;
                 miningDirection = Direction.DOWN;
             } else {
@@ -385,6 +385,13 @@ public class UMISBlockBreakerGoal extends Goal {
     // ==========================================
     // 内部工具逻辑
     // ==========================================
+
+    private boolean canDigBelow() {
+        BlockPos below = mob.blockPosition().below();
+        BlockState belowState = mob.level().getBlockState(below);
+        return isBlockObstacle(belowState) && canBreak(mob, belowState, below)
+                && !mob.level().getBlockState(below.below()).is(Blocks.LAVA);
+    }
 
     private boolean canStepOverLower(BlockPos lowerPos, BlockState lowerState, BlockState upperState, LivingEntity target) {
         // Stepping up is ruled out when the target is more than half a block below the mob.
