@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -103,6 +104,12 @@ public class MonsterEquipmentManager {
         // Returns false and leaves the slot untouched unless the new stack compares as better.
         if (!EquipmentCompareHelper.isBetter(current, stack, slot)) {
             return false;
+        }
+
+        // Drops the replaced item if it was picked up, so it is not lost.
+        if (!current.isEmpty() && shouldDrop(mob, slot.getName())) {
+            mob.level().addFreshEntity(new ItemEntity(mob.level(),
+                    mob.getX(), mob.getY(), mob.getZ(), current.copy()));
         }
 
         // Equips a copy, so the mob and the record each hold their own stack.
