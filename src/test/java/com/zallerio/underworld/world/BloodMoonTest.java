@@ -11,7 +11,10 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.clock.WorldClock;
 import net.minecraft.world.clock.WorldClocks;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.portal.TeleportTransition;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.level.storage.SavedDataStorage;
 import org.junit.jupiter.api.Test;
 
@@ -38,6 +41,8 @@ class BloodMoonTest extends GameTest {
     void bloodMoonFollowsTheOverworldClock() {
         ServerLevel level = overworld();
         ServerPlayer player = joinPlayer();
+        ServerPlayer away = joinPlayer();
+        away.teleport(new TeleportTransition(server().getLevel(Level.NETHER), away.position(), Vec3.ZERO, 0, 0, TeleportTransition.DO_NOTHING));
         long start = level.clockManager().getTotalTicks(clock());
         try {
             int before = player.getSystemMessages().size();
@@ -54,6 +59,7 @@ class BloodMoonTest extends GameTest {
             assertEquals(BloodMoonPhase.DAY_STORM, WorldEventManager.getBloodMoonPhase());
             assertTrue(level.isRaining() && level.isThundering());
             assertEquals(new BloodMoonSyncPacket(true), lastPayload(player));
+            assertEquals(new BloodMoonSyncPacket(true), lastPayload(away), "players in other dimensions too");
             BloodMoonSavedData saved = new SavedDataStorage(server().getWorldPath(LevelResource.DATA)).get(BloodMoonSavedData.TYPE);
             assertNotNull(saved);
             assertTrue(saved.running);
@@ -71,6 +77,7 @@ class BloodMoonTest extends GameTest {
         assertFalse(WorldEventManager.isBloodMoon());
         assertEquals("The blood moon has set.", lastMessage(player));
         assertEquals(new BloodMoonSyncPacket(false), lastPayload(player));
+        assertEquals(new BloodMoonSyncPacket(false), lastPayload(away));
         assertFalse(level.isThundering());
     }
 }

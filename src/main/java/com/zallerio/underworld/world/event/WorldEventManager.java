@@ -59,10 +59,12 @@ public class WorldEventManager {
         WEATHER.reset();
     }
 
-    // 同步血月状态到该维度内的所有玩家。
+    // 同步血月状态到服务器上的所有玩家。
     public static void syncToAll(ServerLevel level, boolean active) {
-        // Only players in the given dimension receive the update.
-        PacketDistributor.sendToPlayersInDimension(level, new BloodMoonSyncPacket(active), new CustomPacketPayload[0]);
+        // Every player on the server receives the update, so a later dimension change keeps it current.
+        for (ServerPlayer player : level.getServer().getPlayerList().getPlayers()) {
+            PacketDistributor.sendToPlayer(player, new BloodMoonSyncPacket(active), new CustomPacketPayload[0]);
+        }
     }
 
     // 查询当前是否为血月。
