@@ -8,6 +8,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.Item;
@@ -40,14 +41,23 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
 
     protected abstract void generate();
 
-    // Tables made by generate() are handed to output by key.
+    // Tables made by generate() are handed to output by key; each known block must have one.
     @Override
     public void generate(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output) {
         this.generate();
+        for (Block block : this.getKnownBlocks()) {
+            block.getLootTable().filter(key -> !this.map.containsKey(key)).ifPresent(key -> {
+                throw new IllegalStateException("Missing loottable '" + key + "' for '" + block + "'");
+            });
+        }
         for (Map.Entry<ResourceKey<LootTable>, LootTable.Builder> entry : this.map.entrySet()) {
             output.accept(entry.getKey(), entry.getValue());
         }
         this.map.clear();
+    }
+
+    protected Iterable<Block> getKnownBlocks() {
+        return BuiltInRegistries.BLOCK;
     }
 
     protected void add(Block block, LootTable.Builder builder) {

@@ -3,7 +3,9 @@ package com.zallerio.underworld.world.loot_table.override_loot_table.block;
 import com.zallerio.underworld.world.loot_table.override_loot_table.api.BlockLootOverrideEntry;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Function;
 
 import net.minecraft.core.HolderLookup;
@@ -37,6 +39,8 @@ public class UnderworldBlockLootOverrides extends BlockLootSubProvider {
             new LeavesLootOverride()
     );
 
+    private final Set<Block> knownBlocks = new HashSet<>();
+
     public UnderworldBlockLootOverrides(HolderLookup.Provider registries) {
         // No explosion-resistant blocks are passed, so the explosion helpers apply to every block.
         // All feature flags are enabled.
@@ -52,12 +56,18 @@ public class UnderworldBlockLootOverrides extends BlockLootSubProvider {
         }
     }
 
+    @Override
+    protected Iterable<Block> getKnownBlocks() {
+        return knownBlocks;
+    }
+
     /**
      * These overrides only widen vanilla's protected helpers to public, so entry classes can call
      * them through the provider.
      */
     @Override
     public void add(Block block, LootTable.Builder builder) {
+        knownBlocks.add(block);
         super.add(block, builder);
     }
 
