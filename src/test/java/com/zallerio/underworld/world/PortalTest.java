@@ -37,9 +37,12 @@ class PortalTest extends GameTest {
     }
 
     private static InteractionResult light(ServerPlayer player, BlockPos bottomFrame) {
-        ItemStack flint = new ItemStack(Items.FLINT_AND_STEEL);
-        player.setItemInHand(InteractionHand.MAIN_HAND, flint);
-        return player.gameMode.useItemOn(player, player.level(), flint, InteractionHand.MAIN_HAND,
+        return light(player, bottomFrame, new ItemStack(Items.FLINT_AND_STEEL));
+    }
+
+    private static InteractionResult light(ServerPlayer player, BlockPos bottomFrame, ItemStack igniter) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, igniter);
+        return player.gameMode.useItemOn(player, player.level(), igniter, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(bottomFrame), Direction.UP, bottomFrame, false));
     }
 
@@ -83,6 +86,12 @@ class PortalTest extends GameTest {
         level.setBlock(new BlockPos(x + 1, y + 3, z + 60), Blocks.AIR.defaultBlockState(), 3);
         light(player, new BlockPos(x, y - 1, z + 60));
         assertTrue(level.getBlockState(new BlockPos(x, y, z + 60)).isAir(), "an open frame stays unlit");
+
+        frame(level, x, y, z + 80, Blocks.OBSIDIAN);
+        ItemStack charges = new ItemStack(Items.FIRE_CHARGE, 2);
+        assertEquals(InteractionResult.SUCCESS, light(player, new BlockPos(x, y - 1, z + 80), charges));
+        assertTrue(level.getBlockState(new BlockPos(x, y, z + 80)).is(ModBlocks.UNDERWORLD_PORTAL.get()));
+        assertEquals(1, charges.getCount(), "a fire charge is used up");
     }
 
     @Test

@@ -81,7 +81,11 @@ public class PortalIgnitionHandler {
                         if (player != null && !player.isCreative()) {
                             net.minecraft.world.InteractionHand hand = context.getHand();
                             net.minecraft.world.entity.EquipmentSlot equipmentSlot = hand == net.minecraft.world.InteractionHand.MAIN_HAND ? net.minecraft.world.entity.EquipmentSlot.MAINHAND : net.minecraft.world.entity.EquipmentSlot.OFFHAND;
-                            held.hurtAndBreak(1, player, equipmentSlot);
+                            if (held.is(Items.FIRE_CHARGE)) {
+                                held.shrink(1);
+                            } else {
+                                held.hurtAndBreak(1, player, equipmentSlot);
+                            }
                         }
                     }
                     // Cancelling keeps vanilla flint and steel from also placing fire at the same
