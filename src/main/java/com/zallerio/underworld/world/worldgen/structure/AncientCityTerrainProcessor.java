@@ -159,7 +159,7 @@ public final class AncientCityTerrainProcessor {
                 if (minDistSq > slopeRadius * slopeRadius || lowestPieceMinY == Integer.MAX_VALUE) continue;
 
                 if (minDistSq == 0) {
-                    int solidBottomY = -1;
+                    int solidBottomY = Integer.MIN_VALUE;
                     // Looks up to 6 blocks above the piece bottom for its first solid block. The
                     // fill then starts just below it, so the fill meets the structure even when
                     // the piece has empty bottom rows.
@@ -173,7 +173,7 @@ public final class AncientCityTerrainProcessor {
                         }
                     }
 
-                    int fillStartY = (solidBottomY != -1) ? solidBottomY - 1 : lowestPieceMinY - 1;
+                    int fillStartY = (solidBottomY != Integer.MIN_VALUE) ? solidBottomY - 1 : lowestPieceMinY - 1;
                     // The fill is at most 28 blocks deep and never reaches within 5 blocks of the
                     // world bottom.
                     int minFillY = Math.max(level.getMinY() + 5, fillStartY - maxFoundationDepth);
