@@ -122,7 +122,7 @@ public final class UnderworldPlacedFeatures {
         registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_MITHRIL_M64TO0, underworldMithrilOre, 10, -64, 0);
         registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_MITHRIL_200TO384, underworldMithrilOre, 5, 200, 384);
         registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_ADAMANTIUM_M64TO0, underworldAdamantiumOre, 5, -64, 0);
-        registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_ADAMANTIUM_M64TO384, underworldAdamantiumOre, 5, -64, 60);
+        registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_ADAMANTIUM_M64TO384, underworldAdamantiumOre, 5, -64, 384);
         registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_LAPIS_0TO384, underworldLapisOre, 15, 0, 384);
         registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_LAPIS_M64TO384, underworldLapisOre, 15, -64, 384);
         registerOrePlacement(context, UnderworldWorldgenKeys.ORE_UNDERWORLD_REDSTONE_0TO384, underworldRedstoneOre, 15, 0, 384);
