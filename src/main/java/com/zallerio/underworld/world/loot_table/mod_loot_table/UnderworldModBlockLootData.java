@@ -4,17 +4,34 @@ import com.zallerio.underworld.registry.ModBlocks;
 import com.zallerio.underworld.registry.ModItems;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.loot.BlockLootSubProvider;
 import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 public class UnderworldModBlockLootData extends BlockLootSubProvider {
+    private final Set<Block> knownBlocks = new HashSet<>();
+
     public UnderworldModBlockLootData(HolderLookup.Provider registries) {
         // With an empty explosion-resistant set, every self-drop gets the standard explosion
         // survival condition. All feature flags are enabled, so no table here is filtered out by
         // flags.
         super(Collections.emptySet(), FeatureFlags.REGISTRY.allFlags(), registries);
+    }
+
+    @Override
+    protected Iterable<Block> getKnownBlocks() {
+        return knownBlocks;
+    }
+
+    @Override
+    protected void add(Block block, LootTable.Builder builder) {
+        knownBlocks.add(block);
+        super.add(block, builder);
     }
 
     @Override
