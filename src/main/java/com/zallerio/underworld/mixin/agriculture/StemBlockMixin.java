@@ -77,7 +77,7 @@ public abstract class StemBlockMixin extends Block {
 
     /**
      * Vanilla stem growth runs after the disease handler, unless the stem has just died into its
-     * dead block.
+     * dead block or is diseased after it.
      */
     @Inject(method = "randomTick", at = @At("HEAD"), cancellable = true)
     private void underworld$onStemRandomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random, CallbackInfo ci) {
@@ -93,6 +93,8 @@ public abstract class StemBlockMixin extends Block {
             } else {
                 DiseaseManager.handleHealthyRandomTick(level, pos, state, random);
             }
+            BlockState current = level.getBlockState(pos);
+            if (current.is(block) && current.getValue(AgricultureBlockProperties.UNDERWORLD_DISEASED)) ci.cancel();
         }
     }
 }
