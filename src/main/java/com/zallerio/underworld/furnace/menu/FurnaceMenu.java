@@ -6,6 +6,8 @@ import com.zallerio.underworld.furnace.FurnaceWarningType;
 import com.zallerio.underworld.furnace.block.entity.FurnaceBlockEntity;
 import com.zallerio.underworld.registry.ModMenus;
 
+import java.util.Locale;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -70,7 +72,7 @@ public class FurnaceMenu extends AbstractContainerMenu {
 
     public Component getWarning(int index) {
         FurnaceWarningType type = FurnaceWarningType.byId(data.get(5 + index));
-        return Component.translatable("gui.underworld.furnace.warning." + type.name().toLowerCase());
+        return Component.translatable("gui.underworld.furnace.warning." + type.name().toLowerCase(Locale.ROOT));
     }
 
     @Override
