@@ -210,7 +210,7 @@ public class FurnaceBlockEntity extends BlockEntity implements MenuProvider, Wor
 
     @Override
     public boolean stillValid(Player player) {
-        if (this.level == null) return false;
+        if (this.level == null || this.isRemoved()) return false;
         // 64 is 8 blocks squared, measured from the block's centre.
         return player.distanceToSqr(
             this.worldPosition.getX() + 0.5,
