@@ -14,6 +14,7 @@ import com.zallerio.underworld.registry.ModBlocks;
 import com.zallerio.underworld.registry.ModItems;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 
 import javax.annotation.Nullable;
@@ -209,7 +210,7 @@ public class FurnaceBlockEntity extends BlockEntity implements MenuProvider, Wor
 
     @Override
     public boolean stillValid(Player player) {
-        if (this.level == null) return false;
+        if (this.level == null || this.isRemoved()) return false;
         // 64 is 8 blocks squared, measured from the block's centre.
         return player.distanceToSqr(
             this.worldPosition.getX() + 0.5,
@@ -603,7 +604,7 @@ public class FurnaceBlockEntity extends BlockEntity implements MenuProvider, Wor
     public Component getDisplayName() {
         // The tier's enum name picks the translation key, e.g. LARGE_CLAY becomes
         // container.underworld.furnace.large_clay.
-        String tierName = this.getTier().name().toLowerCase();
+        String tierName = this.getTier().name().toLowerCase(Locale.ROOT);
         return Component.translatable("container.underworld.furnace." + tierName);
     }
     @Override
