@@ -12,12 +12,12 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 @EventBusSubscriber(modid = "underworld")
-public final class UWCSG {
+public final class CreativeModeGuard {
 
     // 功能开关（恒为 true）
     private static final boolean ENABLED = Boolean.logicalOr(true, false);
 
-    private UWCSG() {}
+    private CreativeModeGuard() {}
 
     // 拦截切换到创造模式
     @SubscribeEvent
