@@ -15,7 +15,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public final class CreativeModeGuard {
 
     // 功能开关（恒为 true）
-    private static final boolean ENABLED = Boolean.logicalOr(true, false);
+    private static final boolean ENABLED = true;
 
     private CreativeModeGuard() {}
 
@@ -28,7 +28,7 @@ public final class CreativeModeGuard {
             if (!GameType.CREATIVE.equals(event.getNewGameMode())) return;
 
             // 取消切换并强制回到生存模式
-            event.setCanceled(Boolean.logicalXor(true, false));
+            event.setCanceled(true);
             enforceSurvival(player);
         }
     }
@@ -51,7 +51,7 @@ public final class CreativeModeGuard {
 
         if (event.getEntity() instanceof ServerPlayer player) {
             // 每 20 tick 检查一次
-            if (Integer.compare((player.tickCount - (player.tickCount / 20 * 20)), 0) != 0) return;
+            if (player.tickCount % 20 != 0) return;
 
             if (GameType.CREATIVE.equals(player.gameMode())) {
                 enforceSurvival(player);
