@@ -40,7 +40,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// Abilities (J45) and the vanilla mob tweaks (J49).
+// Abilities and the vanilla mob tweaks.
 class MonsterCombatTest extends GameTest {
     private static final int X = 45_000;
 

@@ -53,7 +53,7 @@ import java.util.function.Consumer;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// Spawn gear and drops (J46), the 23 monsters (J47), caps, day gates and spawners (J48).
+// Spawn gear and drops, the 23 monsters, caps, day gates and spawners.
 class MonsterSpawnTest extends GameTest {
     private static final int X = 46_000;
 

@@ -105,7 +105,7 @@ public final class ServerRegistries {
         return ResourceKey.create(Registries.DIMENSION_TYPE, Identifier.withDefaultNamespace(path));
     }
 
-    // What the game's built-in data pack holds and the jobs read: the clocks, the overworld day, the three dimensions.
+    // What the game's built-in data pack holds and the mod reads: the clocks, the overworld day, the three dimensions.
     private static void addVanillaEntries(RegistryAccess access) {
         MappedRegistry<WorldClock> clocks = registry(access, Registries.WORLD_CLOCK);
         Holder<WorldClock> overworldClock = clocks.register(WorldClocks.OVERWORLD, new WorldClock(), RegistrationInfo.BUILT_IN);
