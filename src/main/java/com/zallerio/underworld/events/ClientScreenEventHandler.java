@@ -15,7 +15,6 @@ public class ClientScreenEventHandler {
      */
     @SubscribeEvent
     public static void onScreenClosed(ScreenEvent.Closing event) {
-        event.getScreen();
         // Runs on closing any screen, so the restriction never outlives the screen it was set for.
         ClientCraftingData.clearRestriction();
     }

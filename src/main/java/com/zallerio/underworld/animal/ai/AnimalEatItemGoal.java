@@ -153,7 +153,6 @@ public class AnimalEatItemGoal extends Goal {
             if (data != null) {
                 // 减少物品
                 ItemStack stack = targetItemEntity.getItem().copy();
-                stack.getItem().getDescriptionId();
                 stack.shrink(1);
 
                 if (stack.isEmpty()) {

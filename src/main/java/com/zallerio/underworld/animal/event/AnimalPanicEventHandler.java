@@ -94,7 +94,6 @@ public class AnimalPanicEventHandler {
                     // 500 and now 1600 gives 1100, so there is no drop.
                     if (currentTime - targetData.getLastEmotionPanicTime() >= emotionCooldown) {
                         targetData.reduceMood();
-                        targetData.getLastEmotionPanicTime();
                         targetData.setLastEmotionPanicTime(currentTime);
                     }
                 }

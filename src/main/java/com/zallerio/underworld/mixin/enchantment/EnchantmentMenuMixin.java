@@ -188,7 +188,6 @@ public abstract class EnchantmentMenuMixin implements IUnderworldEnchantmentMenu
             }
 
             int bookshelfCount = BookshelfHelper.countBookshelves(level, pos);
-            int maxPower = Math.min(tier.getMaxPower(), tableType.getMaxPower());
 
             int[] powers = new int[3];
 

@@ -36,8 +36,7 @@ public class PlayerAttachmentHandler {
         }
 
         // 获取玩家底层数据
-        UnderworldPlayerAttachment data =
-                player.getData(ModAttachments.PLAYER_DATA);
+        player.getData(ModAttachments.PLAYER_DATA);
 
         // 交由狼契约系统统一整理/回收
         WolfRegistryManager.reconcilePlayerWolves(player);

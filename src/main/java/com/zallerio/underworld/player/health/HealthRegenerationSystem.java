@@ -47,7 +47,6 @@ public class HealthRegenerationSystem implements UnderworldSystem {
         data.tickHealthRegeneration();
 
         if (data.getHealthRegenerationTimer() >= interval) {
-            player.getHealth();
             // One health point per interval, then the timer restarts.
             player.heal(1.0F);
 
