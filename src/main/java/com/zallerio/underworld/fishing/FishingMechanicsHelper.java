@@ -143,9 +143,7 @@ public final class FishingMechanicsHelper {
         // With base 600, an adamantium rod (360), bait (100) and a lure bonus of 100, the result
         // is -60, which is raised to the floor of 100. With base 700, an iron rod (120) and bait
         // (100), the result is 480.
-        int finalTicks = Math.max(100, baseTicks - totalReduction);
-
-        return finalTicks;
+        return Math.max(100, baseTicks - totalReduction);
     }
 
     /**

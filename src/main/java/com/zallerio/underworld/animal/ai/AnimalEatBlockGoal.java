@@ -77,8 +77,7 @@ public class AnimalEatBlockGoal extends Goal {
         // later.
         targetBlockPos = findTargetBlock(animal.blockPosition(), config);
         
-        boolean found = targetBlockPos != null && currentTargetType != EatType.NONE;
-        return found;
+        return targetBlockPos != null && currentTargetType != EatType.NONE;
     }
 
     @Override

@@ -68,8 +68,7 @@ public class AnvilRepairManager {
     }
 
     public static int getMissingDurability(ItemStack equipment) {
-        int damaged = equipment.getDamageValue();
-        return damaged;
+        return equipment.getDamageValue();
     }
 
     /**

@@ -21,8 +21,7 @@ public class TieredResultContainer implements Container {
     @Override
     public ItemStack removeItem(int index, int count) {
         // split shrinks the held stack in place and returns the part taken.
-        ItemStack result = stack.split(count);
-        return result;
+        return stack.split(count);
     }
 
     @Override

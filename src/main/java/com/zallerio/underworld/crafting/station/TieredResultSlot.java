@@ -33,7 +33,6 @@ public class TieredResultSlot extends Slot {
 
     @Override
     public ItemStack remove(int amount) {
-        ItemStack result = super.remove(amount);
-        return result;
+        return super.remove(amount);
     }
 }

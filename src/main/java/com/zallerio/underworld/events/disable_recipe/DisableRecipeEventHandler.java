@@ -17,9 +17,7 @@ public class DisableRecipeEventHandler {
         event.getRecipeJsons().keySet().removeIf(id -> {
             String recipeId = id.toString();
 
-            boolean disabled = DisabledRecipes.contains(recipeId);
-
-            return disabled;
+            return DisabledRecipes.contains(recipeId);
         });
     }
 }

@@ -87,9 +87,7 @@ public class RuneMatrixData {
         double deltaZ = distance * Math.sin(theta);
 
         // Y is always 0. X and Z are rounded to the nearest block.
-        BlockPos offset = new BlockPos((int) Math.round(deltaX), 0, (int) Math.round(deltaZ));
-
-        return offset;
+        return new BlockPos((int) Math.round(deltaX), 0, (int) Math.round(deltaZ));
     }
 
     public RuneTier getTier() { return tier; }

@@ -100,8 +100,7 @@ public abstract class Animal extends AgeableMob {
 
     @Override
     public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner) {
-        AgeableMob child = (AgeableMob) getType().create(level, EntitySpawnReason.BREEDING);
-        return child;
+        return (AgeableMob) getType().create(level, EntitySpawnReason.BREEDING);
     }
 
     @Override
