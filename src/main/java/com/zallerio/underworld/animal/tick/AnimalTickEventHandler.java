@@ -129,7 +129,7 @@ public class AnimalTickEventHandler {
                 // 条件1：动物正在被物品吸引（TemptGoal 运行中）
                 boolean isTempted = animal.goalSelector.getAvailableGoals().stream()
                         .anyMatch(wrapped -> wrapped.isRunning() 
-                                && (Object) wrapped.getGoal() instanceof net.minecraft.world.entity.ai.goal.TemptGoal);
+                                && wrapped.getGoal() instanceof net.minecraft.world.entity.ai.goal.TemptGoal);
                 if (isTempted) {
                     com.zallerio.underworld.animal.api.AnimalDataAPI.activateNutrition(animal);
                     return;

@@ -60,7 +60,7 @@ public class FertilityEnchantmentHandler {
             return;
         }
 
-        Level level = (Level) event.getContext().getLevel();
+        Level level = event.getContext().getLevel();
         BlockPos clickedPos = event.getPos();
         
         // 确保上方是空气

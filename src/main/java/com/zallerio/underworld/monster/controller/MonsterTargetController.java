@@ -292,7 +292,7 @@ public final class MonsterTargetController {
             float playerYaw = player.getYRot();
             // Yaw is snapped to 15 degrees, so turns under 7.5 degrees leave the point unchanged.
             // For example, a yaw of 37 becomes 30.
-            float quantizedYaw = (float) Math.round(playerYaw / 15.0F) * 15.0F;
+            float quantizedYaw = Math.round(playerYaw / 15.0F) * 15.0F;
             double backAngle = Math.toRadians(quantizedYaw + 180.0F + (slotIndex % 2 == 0 ? 25.0F : -25.0F));
             double radius = isTrackStage ? 8.0 : 20.0;
             // Minecraft faces yaw 0 toward +Z, with the look direction given by (-sin, cos).

@@ -2,7 +2,6 @@ package com.zallerio.underworld.world.worldgen.underworld;
 
 import com.zallerio.underworld.registry.ModBlocks;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Noises;
 import net.minecraft.world.level.levelgen.SurfaceRules;
@@ -23,7 +22,7 @@ public final class UnderworldSurfaceRules {
      */
     public static SurfaceRules.RuleSource create() {
         // get() is called here, so the mantle block must already be registered when create() runs.
-        SurfaceRules.RuleSource mantle = SurfaceRules.state(((Block) ModBlocks.MANTLE.get()).defaultBlockState());
+        SurfaceRules.RuleSource mantle = SurfaceRules.state(ModBlocks.MANTLE.get().defaultBlockState());
         SurfaceRules.RuleSource deepslate = SurfaceRules.state(Blocks.DEEPSLATE.defaultBlockState());
         SurfaceRules.RuleSource gravel = SurfaceRules.state(Blocks.GRAVEL.defaultBlockState());
         SurfaceRules.RuleSource stone = SurfaceRules.state(Blocks.STONE.defaultBlockState());

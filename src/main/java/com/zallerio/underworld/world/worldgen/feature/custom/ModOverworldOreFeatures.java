@@ -9,7 +9,6 @@ import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
@@ -40,13 +39,13 @@ public final class ModOverworldOreFeatures {
         // Both rules place the same ore block, so one vein can cross stone and deepslate without
         // changing its block.
         List<OreConfiguration.TargetBlockState> silverTargets = List.of(
-                OreConfiguration.target(stoneOreReplaceables, ((Block) ModBlocks.SILVER_ORE.get()).defaultBlockState()),
-                OreConfiguration.target(deepslateOreReplaceables, ((Block) ModBlocks.SILVER_ORE.get()).defaultBlockState())
+                OreConfiguration.target(stoneOreReplaceables, ModBlocks.SILVER_ORE.get().defaultBlockState()),
+                OreConfiguration.target(deepslateOreReplaceables, ModBlocks.SILVER_ORE.get().defaultBlockState())
         );
 
         List<OreConfiguration.TargetBlockState> mithrilTargets = List.of(
-                OreConfiguration.target(stoneOreReplaceables, ((Block) ModBlocks.MITHRIL_ORE.get()).defaultBlockState()),
-                OreConfiguration.target(deepslateOreReplaceables, ((Block) ModBlocks.MITHRIL_ORE.get()).defaultBlockState())
+                OreConfiguration.target(stoneOreReplaceables, ModBlocks.MITHRIL_ORE.get().defaultBlockState()),
+                OreConfiguration.target(deepslateOreReplaceables, ModBlocks.MITHRIL_ORE.get().defaultBlockState())
         );
 
         // The second argument is the largest vein size in blocks. A discard chance of 0.0f means
