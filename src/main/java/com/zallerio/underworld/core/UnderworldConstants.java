@@ -17,7 +17,7 @@ public final class UnderworldConstants {
     public static final int MAX_NUTRITION = 216000;
 
     /**
-     * CraftingCalculator clamps levels with the literal -20, so keep the two values equal.
+     * CraftingCalculator clamps levels to UnderworldExperienceCalculator.MIN_LEVEL, so keep the two values equal.
      */
     public static final int MIN_PLAYER_LEVEL = -20;
 

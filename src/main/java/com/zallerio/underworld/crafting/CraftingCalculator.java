@@ -1,6 +1,7 @@
 package com.zallerio.underworld.crafting;
 
 import com.zallerio.underworld.crafting.station.CraftingTier;
+import com.zallerio.underworld.player.experience.UnderworldExperienceCalculator;
 import com.zallerio.underworld.player.experience.UnderworldExperienceHelper;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -74,6 +75,6 @@ public class CraftingCalculator {
         }
         // The clamp bounds both formulas, from ×1.4 slower at worst to e^3.5 faster on the
         // decaying part.
-        return Mth.clamp(level, -20, 500);
+        return Mth.clamp(level, UnderworldExperienceCalculator.MIN_LEVEL, UnderworldExperienceCalculator.MAX_LEVEL);
     }
 }

@@ -45,9 +45,9 @@ public class ShowNutritionCommandHandler {
 
                             // 216000 counts as full and is shown as 100%. For example, 108000
                             // shows 50%, anything above full shows 100%, and negatives show 0%.
-                            int proteinPct = Math.max(0, Math.min(100, Math.round((metabolism.getProtein() * 100.0F) / 216000.0F)));
-                            int plantPct = Math.max(0, Math.min(100, Math.round((metabolism.getPlantNutrition() * 100.0F) / 216000.0F)));
-                            int insulinPct = Math.max(0, Math.min(100, Math.round((metabolism.getInsulin() * 100.0F) / 216000.0F)));
+                            int proteinPct = Math.max(0, Math.min(100, Math.round((metabolism.getProtein() * 100.0F) / MetabolismData.MAX_VALUE)));
+                            int plantPct = Math.max(0, Math.min(100, Math.round((metabolism.getPlantNutrition() * 100.0F) / MetabolismData.MAX_VALUE)));
+                            int insulinPct = Math.max(0, Math.min(100, Math.round((metabolism.getInsulin() * 100.0F) / MetabolismData.MAX_VALUE)));
 
                             // Cached statuses may be null. They are then computed from the current
                             // metabolism for display only and not stored.

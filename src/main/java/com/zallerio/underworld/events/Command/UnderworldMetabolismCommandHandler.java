@@ -28,8 +28,8 @@ public class UnderworldMetabolismCommandHandler {
         MetabolismData metabolism = attachment.getMetabolismData();
         // 216000 is the amount /shownutrition shows as 100%, so this fills protein and plant
         // nutrition and shows insulin as 0%.
-        metabolism.setProtein(216000);
-        metabolism.setPlantNutrition(216000);
+        metabolism.setProtein(MetabolismData.MAX_VALUE);
+        metabolism.setPlantNutrition(MetabolismData.MAX_VALUE);
         metabolism.setInsulin(0);
         return 1;
     }

@@ -233,7 +233,7 @@ public final class MonsterTargetController {
                 double yDiff = Math.abs(mob.getY() - player.getY());
                 if (yDiff <= MAX_Y_DIFF) {
                     // The same 64-block radius as findNearestPlayer, compared squared.
-                    if (mob.distanceToSqr(player) <= 64 * 64) {
+                    if (mob.distanceToSqr(player) <= AWARE_RANGE * AWARE_RANGE) {
                         return player;
                     }
                 }
@@ -265,8 +265,8 @@ public final class MonsterTargetController {
             }
 
             double distance = mob.distanceToSqr(player);
-            // Distances are squared, so 64 * 64 is the 64-block radius.
-            if (distance <= 64 * 64 && distance < minDistance) {
+            // Distances are squared, so AWARE_RANGE * AWARE_RANGE is the 64-block radius.
+            if (distance <= AWARE_RANGE * AWARE_RANGE && distance < minDistance) {
                 minDistance = distance;
                 nearest = player;
             }

@@ -1,6 +1,7 @@
 package com.zallerio.underworld.player.attachment;
 
 import com.zallerio.underworld.player.metabolism.InsulinStatus;
+import com.zallerio.underworld.player.metabolism.MetabolismData;
 import com.zallerio.underworld.player.metabolism.NutritionStatus;
 
 import java.util.UUID;
@@ -38,12 +39,12 @@ public class UnderworldAttachmentSerializer
 
         // 读取代谢数值
         int protein =
-                input.getIntOr("Protein", 216000);
+                input.getIntOr("Protein", MetabolismData.MAX_VALUE);
 
         // When the keys are absent, protein and plant nutrition both default to 216000 and insulin
         // defaults to 0.
         int plant =
-                input.getIntOr("PlantNutrition", 216000);
+                input.getIntOr("PlantNutrition", MetabolismData.MAX_VALUE);
 
         int insulin =
                 input.getIntOr("Insulin", 0);
