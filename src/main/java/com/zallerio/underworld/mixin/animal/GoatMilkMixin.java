@@ -6,6 +6,7 @@ import com.zallerio.underworld.animal.data.AnimalData;
 import com.zallerio.underworld.bucket.MetalBucketItem;
 import com.zallerio.underworld.bucket.MetalBucketType;
 import com.zallerio.underworld.registry.ModItems;
+import com.zallerio.underworld.world.time.WorldTimeHelper;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
@@ -71,10 +72,10 @@ public abstract class GoatMilkMixin {
         if (data != null) {
             long currentDayTime = goat.level().getOverworldClockTime();
             // A day is a block of 24000 overworld-clock ticks. For example, time 30000 is day 1.
-            long currentDay = currentDayTime / 24000L;
+            long currentDay = currentDayTime / WorldTimeHelper.DAY_TICKS;
             long lastMilkTime = data.getLastMilkTime();
             // A stored time of 0 or less counts as never milked, so the counter starts again at 4.
-            long lastMilkDay = (lastMilkTime > 0) ? (lastMilkTime / 24000L) : -1;
+            long lastMilkDay = (lastMilkTime > 0) ? (lastMilkTime / WorldTimeHelper.DAY_TICKS) : -1;
 
             // 若是新的一天（或從未擠過奶），每日乳汁重置為 4
             int remainingMilk = (lastMilkTime > 0 && currentDay <= lastMilkDay)

@@ -3,6 +3,7 @@ package com.zallerio.underworld.mixin.animal;
 import com.zallerio.underworld.animal.api.AnimalDataAPI;
 import com.zallerio.underworld.animal.attachment.AnimalAttachments;
 import com.zallerio.underworld.animal.data.AnimalData;
+import com.zallerio.underworld.world.time.WorldTimeHelper;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
@@ -61,11 +62,11 @@ public abstract class MooshroomStewMixin {
             long currentDayTime = mooshroom.level().getOverworldClockTime();
             // Stew uses the same daily counter fields as milk. A day is a block of 24000 ticks, so
             // time 50000 is day 2.
-            long currentDay = currentDayTime / 24000L;
+            long currentDay = currentDayTime / WorldTimeHelper.DAY_TICKS;
             long lastMilkTime = data.getLastMilkTime();
             // A stored time of 0 or less counts as never having given anything, so the counter
             // starts again at 4.
-            long lastMilkDay = (lastMilkTime > 0) ? (lastMilkTime / 24000L) : -1;
+            long lastMilkDay = (lastMilkTime > 0) ? (lastMilkTime / WorldTimeHelper.DAY_TICKS) : -1;
 
             // 若是新的一天（或從未擠過奶），每日乳汁重置為 4
             int remainingCapacity = (lastMilkTime > 0 && currentDay <= lastMilkDay)

@@ -5,6 +5,7 @@ import com.zallerio.underworld.player.sleep.SleepManager;
 import com.zallerio.underworld.player.sleep.SleepNightManager;
 import com.zallerio.underworld.player.sleep.SleepResult;
 import com.zallerio.underworld.player.sleep.rule.SleepRuleManager;
+import com.zallerio.underworld.world.time.WorldTimeHelper;
 
 import java.util.Optional;
 
@@ -131,7 +132,7 @@ public class BedBlockMixin {
             return false;
         }
         long totalTicks = level.clockManager().getTotalTicks(clockOpt.get());
-        long dayTime = totalTicks % 24000;
-        return dayTime >= 12000;
+        long dayTime = totalTicks % WorldTimeHelper.DAY_TICKS;
+        return dayTime >= WorldTimeHelper.SUNSET;
     }
 }

@@ -1,5 +1,7 @@
 package com.zallerio.underworld.monster.day;
 
+import com.zallerio.underworld.world.time.WorldTimeHelper;
+
 import java.util.Optional;
 
 import net.minecraft.core.Holder;
@@ -30,6 +32,6 @@ public final class WorldDayHelper {
 
         // Without the overworld day timeline, this falls back to 24000 game ticks per day; for
         // example, tick 50000 gives day 2.
-        return overworld.getGameTime() / 24000L;
+        return overworld.getGameTime() / WorldTimeHelper.DAY_TICKS;
     }
 }

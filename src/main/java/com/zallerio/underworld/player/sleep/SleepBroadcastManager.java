@@ -1,5 +1,7 @@
 package com.zallerio.underworld.player.sleep;
 
+import com.zallerio.underworld.world.time.WorldTimeHelper;
+
 import java.util.List;
 import java.util.Optional;
 
@@ -222,9 +224,9 @@ public final class SleepBroadcastManager {
         // Position within a 24000-tick day; the second half counts as night. Example: 36500 total
         // ticks is 12500 into the day, which is night.
         long dayTime =
-                ticks % 24000L;
+                ticks % WorldTimeHelper.DAY_TICKS;
 
-        return dayTime >= 12000L;
+        return dayTime >= WorldTimeHelper.SUNSET;
     }
 
     // =============================
