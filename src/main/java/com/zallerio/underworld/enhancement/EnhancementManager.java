@@ -36,7 +36,7 @@ public final class EnhancementManager {
     public static final int COLOR_INFO     = 0xFFFFF2CC;
     public static final int COLOR_RATE     = 0xFF55FF55;
     public static final int COLOR_REWARD   = 0xFF55FFFF;
-    public static final int COLOR_MAX_REW  = 0xFFFFAA00;
+    public static final int COLOR_MAX_REWARD = 0xFFFFAA00;
 
     /**
      * Every requirement comes from the equipment's tier, so an empty or unlisted equipment slot
@@ -100,7 +100,7 @@ public final class EnhancementManager {
 
         int currentLevel = EnhancementStatApplier.getEnhancementLevel(equipStack);
         if (currentLevel >= EnhancementConfig.MAX_ENHANCEMENT_LEVEL) {
-            lines.add(new InfoLine(Component.translatable("gui.underworld.enhancement.max_level"), COLOR_MAX_REW));
+            lines.add(new InfoLine(Component.translatable("gui.underworld.enhancement.max_level"), COLOR_MAX_REWARD));
             return lines;
         }
 
@@ -143,12 +143,12 @@ public final class EnhancementManager {
                 // The extra reward line appears only on the step that reaches the cap, which is
                 // from +9.
                 if (nextLevel == EnhancementConfig.MAX_ENHANCEMENT_LEVEL)
-                    lines.add(new InfoLine(Component.translatable("gui.underworld.enhancement.reward_toughness", formatStat(EnhancementConfig.MAX_LEVEL_TOUGHNESS_BONUS)), COLOR_MAX_REW));
+                    lines.add(new InfoLine(Component.translatable("gui.underworld.enhancement.reward_toughness", formatStat(EnhancementConfig.MAX_LEVEL_TOUGHNESS_BONUS)), COLOR_MAX_REWARD));
             } else {
                 double attackGain = EnhancementStatApplier.getNextLevelAttackGain(equipStack);
                 lines.add(new InfoLine(Component.translatable("gui.underworld.enhancement.reward_attack", formatStat(attackGain)), COLOR_REWARD));
                 if (nextLevel == EnhancementConfig.MAX_ENHANCEMENT_LEVEL)
-                    lines.add(new InfoLine(Component.translatable("gui.underworld.enhancement.reward_reach", formatStat(EnhancementConfig.MAX_LEVEL_REACH_BONUS)), COLOR_MAX_REW));
+                    lines.add(new InfoLine(Component.translatable("gui.underworld.enhancement.reward_reach", formatStat(EnhancementConfig.MAX_LEVEL_REACH_BONUS)), COLOR_MAX_REWARD));
             }
         } else {
             if (!hammerValid) {
