@@ -41,14 +41,14 @@ public class RuneMatrixData {
      * Empty unless all four corners are RuneBlocks and all share the tier of the top-left one.
      */
     public static Optional<RuneMatrixData> fromCorners(BlockState stateTL, BlockState stateTR, BlockState stateBL, BlockState stateBR) {
-        if (stateTL.getBlock() instanceof RuneBlock rt &&
-                stateTR.getBlock() instanceof RuneBlock rbT &&
-                stateBL.getBlock() instanceof RuneBlock rbL &&
-                stateBR.getBlock() instanceof RuneBlock rbR) {
+        if (stateTL.getBlock() instanceof RuneBlock runeTL &&
+                stateTR.getBlock() instanceof RuneBlock runeTR &&
+                stateBL.getBlock() instanceof RuneBlock runeBL &&
+                stateBR.getBlock() instanceof RuneBlock runeBR) {
 
-            RuneTier tier = rt.getTier();
-            if (rbT.getTier() == tier && rbL.getTier() == tier && rbR.getTier() == tier) {
-                return Optional.of(new RuneMatrixData(tier, rt.getIndex(), rbT.getIndex(), rbL.getIndex(), rbR.getIndex()));
+            RuneTier tier = runeTL.getTier();
+            if (runeTR.getTier() == tier && runeBL.getTier() == tier && runeBR.getTier() == tier) {
+                return Optional.of(new RuneMatrixData(tier, runeTL.getIndex(), runeTR.getIndex(), runeBL.getIndex(), runeBR.getIndex()));
             }
         }
         return Optional.empty();
