@@ -193,5 +193,9 @@ class LivestockTest extends GameTest {
         AnimalDataAPI.get(calf).setFood(5);
         tick(6);
         assertEquals(age + 5, calf.getAge());
+
+        cow.setAge(6001);
+        tick(1);
+        assertEquals(6000, cow.getAge(), "the cooldown counts down through 6000");
     }
 }

@@ -42,9 +42,10 @@ public abstract class AgeableMobGrowthMixin extends PathfinderMob {
      */
     @ModifyVariable(method = "setAge", at = @At("HEAD"), argsOnly = true)
     private int underworld$modifyBreedingCooldown(int newAge) {
-        // Only an exact 6000 is rewritten. Every other value passes through unchanged, including
-        // negative baby ages.
-        if (newAge == 6000) {
+        // Only an exact 6000 set on an adult at age 0, as breeding does, is rewritten. The
+        // cooldown counting down through 6000, and every other value, pass through unchanged,
+        // including negative baby ages.
+        if (newAge == 6000 && ((AgeableMob)(Object)this).getAge() == 0) {
             // 將生殖冷卻硬性調整為 60 分鐘 (72000 ticks)
             return 72000;
         }
