@@ -152,6 +152,7 @@ class MonsterSpawnTest extends GameTest {
         assertEquals(30.0F, elemental.getHealth());
         assertEquals(12.0, elemental.getAttributeValue(Attributes.ATTACK_DAMAGE));
         assertEquals(0.20, elemental.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
+        assertTrue(elemental.hurtServer(overworld(), elemental.damageSources().fellOutOfWorld(), 4.0F), "the void is not deflected");
     }
 
     // The cap of the category as it stands while the server's tick runs the level (read as the probe entity ticks there).

@@ -112,11 +112,16 @@ public abstract class CustomElementalEntity extends CustomMonsterEntity {
     protected abstract Set<String> getAllowedTools();
 
     /**
-     * Explosions are checked first, so they always hurt, whatever the attacker holds. Every other
-     * source needs a listed tool in the attacker's main hand.
+     * Explosions are checked first, so they always hurt, whatever the attacker holds. The void and
+     * /kill bypass invulnerability and pass as well. Every other source needs a listed tool in the
+     * attacker's main hand.
      */
     @Override
     public boolean hurtServer(ServerLevel serverLevel, DamageSource source, float amount) {
+        if (source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
+            return super.hurtServer(serverLevel, source, amount);
+        }
+
         // 爆炸伤害通过
         if (source.is(DamageTypeTags.IS_EXPLOSION)) {
             playBreakFeedback(serverLevel);
