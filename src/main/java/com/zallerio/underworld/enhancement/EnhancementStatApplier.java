@@ -244,7 +244,9 @@ public final class EnhancementStatApplier {
         // 1. 更新强化等级 Component
         if (clampedLevel <= 0) {
             // Level 0 removes the component rather than storing 0. Reads fall back to the default
-            // of 0.
+            // of 0. An enhanced item's raised MAX_DAMAGE goes too, so the quality durability is
+            // worked out afresh below.
+            if (getEnhancementLevel(stack) > 0) stack.remove(DataComponents.MAX_DAMAGE);
             stack.remove(EnhancementDataComponents.ENHANCEMENT_LEVEL.get());
         } else {
             stack.set(EnhancementDataComponents.ENHANCEMENT_LEVEL.get(), clampedLevel);

@@ -2,6 +2,7 @@ package com.zallerio.underworld.crafting;
 
 import com.zallerio.underworld.GameTest;
 import com.zallerio.underworld.enhancement.EnhancementDataComponents;
+import com.zallerio.underworld.enhancement.EnhancementStatApplier;
 import com.zallerio.underworld.enhancement.menu.EnhancementTableMenu;
 import com.zallerio.underworld.enhancement.network.EnhancementActionPayload;
 import com.zallerio.underworld.registry.ModBlocks;
@@ -100,6 +101,7 @@ class EnhancementTest extends GameTest {
         ItemStack dagger = enhancedTenTimes(player, new BlockPos(19000, 64, 19244), crafted.split(1));
         assertEquals(10, level(dagger));
         assertEquals(84, dagger.getMaxDamage(), "21, doubled by EXCELLENT, doubled by +10");
+        assertEquals(42, EnhancementStatApplier.applyEnhancement(dagger.copy(), 0, false).getMaxDamage(), "back to level 0, the bonus goes");
         assertEquals(5, dagger.get(DataComponents.ATTRIBUTE_MODIFIERS).modifiers().size(), "each level's bonus replaced, not kept");
         player.setItemSlot(EquipmentSlot.MAINHAND, dagger);
 
