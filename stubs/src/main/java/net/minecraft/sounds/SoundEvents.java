@@ -23,6 +23,7 @@ public final class SoundEvents {
     public static final SoundEvent BUCKET_EMPTY_LAVA = register("bucket.empty.lava");
     public static final SoundEvent BUCKET_FILL = register("bucket.fill");
     public static final SoundEvent BUCKET_FILL_LAVA = register("bucket.fill.lava");
+    public static final SoundEvent CHEST_OPEN = register("chest.open");
     public static final SoundEvent COW_MILK = register("cow.milk");
     public static final SoundEvent CREEPER_DEATH = register("creeper.death");
     public static final SoundEvent CREEPER_HURT = register("creeper.hurt");

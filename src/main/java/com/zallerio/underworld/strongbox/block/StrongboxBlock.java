@@ -46,7 +46,9 @@ public class StrongboxBlock extends Block implements EntityBlock {
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING);
+        // The chest storage reads the chest type when it opens, so a strongbox carries one and
+        // stays a single chest.
+        builder.add(FACING, BlockStateProperties.CHEST_TYPE);
     }
 
     @Override

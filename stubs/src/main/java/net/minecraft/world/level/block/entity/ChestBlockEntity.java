@@ -4,6 +4,8 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
@@ -11,7 +13,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.ChestType;
 
 public class ChestBlockEntity extends RandomizableContainerBlockEntity implements Container, MenuProvider {
     private final NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
@@ -74,6 +78,14 @@ public class ChestBlockEntity extends RandomizableContainerBlockEntity implement
     public void setItem(int slot, ItemStack stack) {
         items.set(slot, stack);
         setChanged();
+    }
+
+    // The open sound plays for a single chest or for the right half of a double one.
+    @Override
+    public void startOpen(Player player) {
+        if (level != null && !player.isSpectator() && getBlockState().getValue(ChestBlock.TYPE) != ChestType.LEFT) {
+            level.playSound(null, worldPosition, SoundEvents.CHEST_OPEN, SoundSource.BLOCKS, 0.5F, 1.0F);
+        }
     }
 
     @Override
